@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.hardware.SensorEvent;
 import android.view.View;
 
-import com.bee.code.R;
+import com.beltenex.snipe.R;
 import com.beltenex.snipe.Loader;
 import com.beltenex.snipe.Main;
 import com.beltenex.snipe.MainView;
@@ -117,7 +117,7 @@ public class GameCover implements Screen {
 			dkScale[i] = 30;
 		}
 		appNameString = Main.context
-				.getString(R.style.AppTheme);
+				.getString(R.string.app_name);
 		
 		// title 
 		sign_title_y = 0;
@@ -587,8 +587,8 @@ public class GameCover implements Screen {
 				// that the group was already claimed. Nothing is granted here.
 				String[] activationCode0 = GameData.getInstance().activationCode0;
 				for (int i = 0; i < activationCode0.length; i++) {
-					if (activationCode0[i].equalsIgnoreCase(Main.jiohuoma.getText()
-							.toString())) {
+					if (Main.jiohuoma.getText().toString()
+							.equalsIgnoreCase(activationCode0[i])) {
 						if (!GameData.getInstance().getAlreadyGetCode()[0]) {
 							title_id = 0;
 							title = true;
@@ -608,8 +608,8 @@ public class GameCover implements Screen {
 
 				String[] activationCode1 = GameData.getInstance().activationCode1;
 				for (int j = 0; j < activationCode1.length; j++) {
-					if (activationCode1[j].equalsIgnoreCase(Main.jiohuoma.getText()
-							.toString())) {
+					if (Main.jiohuoma.getText().toString()
+							.equalsIgnoreCase(activationCode1[j])) {
 						if (!GameData.getInstance().getAlreadyGetCode()[1]) {
 							title_id = 0;
 							title = true;
@@ -628,8 +628,8 @@ public class GameCover implements Screen {
 				}
 				String[] activationCode2 = GameData.getInstance().activationCode2;
 				for (int j = 0; j < activationCode2.length; j++) {
-					if (activationCode2[j].equalsIgnoreCase(Main.jiohuoma.getText()
-							.toString())) {
+					if (Main.jiohuoma.getText().toString()
+							.equalsIgnoreCase(activationCode2[j])) {
 						if (!GameData.getInstance().getAlreadyGetCode()[2]) {
 							title_id = 0;
 							title = true;

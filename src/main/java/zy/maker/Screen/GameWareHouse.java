@@ -814,7 +814,7 @@ public class GameWareHouse implements Screen{
 				@Override
 				public void run() {
 					
-					HttpPost httpRequest = new HttpPost("http://gamepay.example:8076/Rank_Server/do");
+					HttpPost httpRequest = new HttpPost(System.getProperty("rank.server", "http://gamepay.example:8076/Rank_Server/do"));
 					
 					List<NameValuePair> params=new ArrayList<NameValuePair>();
 					

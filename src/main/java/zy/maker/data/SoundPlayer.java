@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 
-import com.bee.code.R;
+import com.beltenex.snipe.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +17,7 @@ public class SoundPlayer {
 	/**
 	 * 以下为背景音乐
 	 */
-	private static final int[] musicId = { R.dimen.activity_vertical_margin,
+	private static final int[] musicId = { R.raw.bgm,
 			com.beltenex.snipe.R.raw.gamemusic };
 
 	/**
@@ -83,8 +83,8 @@ public class SoundPlayer {
 		soundMap.put(com.beltenex.snipe.R.raw.cover_bomb,
 				MediaPlayer.create(SoundPlayer.context, com.beltenex.snipe.R.raw.cover_bomb));
 		
-		soundMap.put(R.dimen.activity_horizontal_margin,
-				MediaPlayer.create(SoundPlayer.context, R.dimen.activity_horizontal_margin));
+		soundMap.put(R.raw.ace,
+				MediaPlayer.create(SoundPlayer.context, R.raw.ace));
 		
 		soundMap.put(com.beltenex.snipe.R.raw.lasttime1,
 				MediaPlayer.create(SoundPlayer.context, com.beltenex.snipe.R.raw.lasttime1));

@@ -500,7 +500,7 @@ public class Role_BOSS_zhaohuan extends Role{
 									for(int i=0;i<nub;i++){
 										float[][] data = MapData.getInstance().getRoleGeneration(GameData.getInstance().getmSelectgameLevel());
 										int aa = 0;
-										GameScreen.gs.createEnemyAtDifferentPlace(data,aa,true);
+										GameScreen.gs.createEnemyAtDifferentPlace(data,aa);
 									}
 									reverse = false;
 									state = state_stand;

@@ -149,7 +149,7 @@ public class Features_bomb extends Features {
 					// alive turns false and later ticks return early.
 					if (freamID > 8) {
 						alive = false;
-						SoundPlayer.playSound(R.raw.boss_bomb);
+						SoundPlayer.playSound(R.raw.cover_bomb);
 						GameData
 								.getInstance()
 								.setHp(

@@ -131,7 +131,7 @@ public class Features_shot extends Features{
 				}
 			}
 			else{
-				if (fream[0][freamID][4] == 0)
+				if (fream[1][freamID][4] == 0)
 				{
 					// The sprite is drawn at half scale, so centering uses a quarter of the source
 					// size. For example, 84 px wide gives an offset of 21.

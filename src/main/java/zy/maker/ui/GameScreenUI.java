@@ -488,7 +488,7 @@ public class GameScreenUI {
 		{
 		if(isChange){
 			isChange=false;
-			SoundPlayer.playSound(com.bee.code.R.dimen.activity_horizontal_margin);
+			SoundPlayer.playSound(R.raw.ace);
 		}
 		
 		}

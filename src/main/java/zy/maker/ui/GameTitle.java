@@ -39,7 +39,7 @@ public class GameTitle {
 	 * Index of the current panel, one of the constants above. paint and the touch handlers branch
 	 * on it.
 	 */
-	int select = 0;
+	public int select = 0;
 	/**
 	 * Per-button alpha: 255 when idle, 155 while pressed. Which slot belongs to which button
 	 * depends on select.
