@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
+import zy.maker.data.GameData;
+
 /**
  * The start: does the Android host's part under Robolectric and no more. It launches the
  * launcher activity, builds the activity that it starts, and runs the game in real time while
@@ -81,6 +83,19 @@ public class Start {
 
 	/** Launches logo, then Main from the Intent logo starts, and waits for the cover. */
 	public static Main launch() {
+		if (MainView.v != null) {
+			MainView.v.thread = null;// the previous test's game stops
+		}
+		try {
+			java.lang.reflect.Field data = GameData.class.getDeclaredField("gDate");
+			data.setAccessible(true);
+			data.set(null, null);// each run starts with a new player
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+		lastScreen = null;
+		lastDialog = null;
+		toasts = 0;
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		Context app = RuntimeEnvironment.getApplication();
 		shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE))
