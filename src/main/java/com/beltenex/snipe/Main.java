@@ -54,7 +54,7 @@ public class Main extends Activity {
 				Tools.showToast("连接失败或超时，请稍后再试");
 				break;
 			case 5:
-				Tools.showToast("争霸赛暂未开启");
+				Tools.showToast("争霸赛暂未开启或服务器拒绝了请求");
 				break;
 			case 6:
 				Tools.showToast("注册失败，名字已存在或信息不全");
