@@ -106,29 +106,42 @@ public class Main extends Activity {
 	}
 
 	/**
-	 * 计费: asks the billing service for the item and grants it when paid.
+	 * 计费: asks the billing service for the item and grants it when paid. The answer is handled
+	 * on the main thread after the caller's own lines (which set noBlack right after this call),
+	 * whether the service answers at once or later.
 	 */
 	public void MMSms(final int payName) {
 		kgzszPay.GetInstance().Pay(this, payName, new kgzszPay.PayCallback() {
 			@Override
-			public void onResult(boolean paid) {
-				GameTitle title = MainView.v.gTitle;
-				title.noBlack = false;
-				if (!paid) {
-					Tools.showToast("支付失败");
-					if (title.select == GameTitle.EnterVip) {
-						title.isHide = true;
+			public void onResult(final boolean paid) {
+				mHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						payResult(payName, paid);
 					}
-					return;
-				}
-				grant(payName);
-				title.title = true;
-				GameData data = GameData.getInstance();
-				data.setTodayChongzhi(true);
-				data.setTodayChongzhiNum(data.getTodayChongzhiNum() + 1);
-				data.saveData();
+				});
 			}
 		});
+	}
+
+	void payResult(int payName, boolean paid) {
+		GameTitle title = MainView.v.gTitle;
+		title.noBlack = false;
+		if (!paid) {
+			Tools.showToast("支付失败");
+			if (title.select == GameTitle.EnterVip) {
+				title.isHide = true;
+			}
+			return;
+		}
+		grant(payName);
+		if (payName != PayName.FanPai) {// the card flip's thank-you is the result screen's popup
+			title.title = true;
+		}
+		GameData data = GameData.getInstance();
+		data.setTodayChongzhi(true);
+		data.setTodayChongzhiNum(data.getTodayChongzhiNum() + 1);
+		data.saveData();
 	}
 
 	void grant(int payName) {
@@ -171,7 +184,7 @@ public class Main extends Activity {
 				GameScreen.gs.isDead = false;
 				GameScreen.gs.gamePause = false;
 				data.setHp(1000);
-				data.setGameTime(MapData.getInstance().getGameTime(data.getmSelectgameLevel()));
+				data.setGameTime(MapData.getInstance().getGameTime(data.getmSelectgameLevel()) * (data.getIsVip() ? 2 : 1));
 			}
 		} else if (payName == PayName.FanPai) {
 			gold += data.totalMoney;

@@ -722,11 +722,10 @@ public class GameTitle {
 	public void ACTION_DOWN(float x, float y) {
 		if (!isHide) {
 			if (title) {// 发生提示
-				if (select == VIP) {
+				if (select == VIP || select == EnterVip) {
 					alpha[2] = 155;
 					SoundPlayer.playSound(R.raw.button);//播放音效
-				}
-				if (select == MALL) {// 商城
+				} else if (select == MALL) {// 商城
 					if (x > 337 && x < images[13].getWidth() + 337 && y > 290
 							&& y < images[13].getHeight() + 290) {
 						alpha[6] = 155;
