@@ -166,11 +166,11 @@ public class Loader implements Screen, Runnable {
 
 	@Override
 	public void ACTION_DOWN(float x, float y) {
-		if(MainView.v.gTitle.isHide && !clear){
+		if(MainView.v.gTitle.isHide && !clear && alreadyInitialize){
 			if(GameData.getInstance().getWeaponID() != 1){
 				// images exists only after initialize(), which runs at tick 5 and only when the
-				// target's ID is 0. A pressed button dims to alpha 155, and ACTION_UP puts it back
-				// to 255.
+				// target's ID is 0, so touches wait for alreadyInitialize. A pressed button dims to
+				// alpha 155, and ACTION_UP puts it back to 255.
 				if(x>260 && x<260+images[8].getWidth() && y>238 && y<238+images[8].getHeight()){
 					alpha[0] = 155;
 				}
@@ -190,7 +190,7 @@ public class Loader implements Screen, Runnable {
 	@Override
 	public void ACTION_UP(float x, float y) {
 		if(MainView.v.gTitle.isHide){
-			if(!clear){
+			if(!clear && alreadyInitialize){
 				//点击进入游戏按钮
 				if(GameData.getInstance().getMode() != 2 && time > 50 && tempScreen.getID() ==0 && x>283 && x<303+images[1].getWidth() && y>370 && y<390+images[1].getHeight()){
 					ready = true;
