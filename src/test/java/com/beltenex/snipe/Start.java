@@ -96,7 +96,10 @@ public class Start {
 		lastScreen = null;
 		lastDialog = null;
 		toasts = 0;
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// An hour per sound: at the end of each loop of a looping player (the music) Robolectric's
+		// ShadowMediaPlayer schedules the next loop twice, so a short track doubles the main
+		// queue's messages every loop and a few minutes of play stall the game.
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
 		Context app = RuntimeEnvironment.getApplication();
 		shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE))
 				.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
