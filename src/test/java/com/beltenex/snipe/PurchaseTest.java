@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Arrays;
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +12,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.kgzsz.Pay.kgzszPay;
 
-import zy.maker.Screen.GameCover;
 import zy.maker.Screen.GameScreen;
 import zy.maker.Screen.GameWareHouse;
 import zy.maker.data.GameData;
@@ -31,52 +27,20 @@ public class PurchaseTest {
 		kgzszPay.GetInstance().SetTestPaid(false);
 	}
 
-	static void until(BooleanSupplier c) {
-		for (int i = 0; i < 100 && !c.getAsBoolean(); i++) {
-			Start.waitMs(100);
-		}
-		assertTrue(c.getAsBoolean());
-	}
-
-	/** Taps x, y until c holds (a button that answers only once its screen is ready). */
-	static void tapUntil(float x, float y, BooleanSupplier c) {
-		for (int i = 0; i < 25 && !c.getAsBoolean(); i++) {
-			Start.tap(x, y);
-		}
-		assertTrue(c.getAsBoolean());
-	}
-
-	/** From the cover's daily sign-in to the warehouse, as a player who has done the guides. */
-	static GameData toWarehouse() {
-		GameCover cover = (GameCover) MainView.v.mCurrentScreen;
-		until(() -> cover.part == 6);
-		tapUntil(732, 42, () -> cover.part == 1);// closes the sign-in
-		Start.tap(400, 370);
-		until(() -> MainView.v.mCurrentScreen instanceof GameWareHouse);
-		Start.waitMs(500);
-		GameData data = GameData.getInstance();
-		Arrays.fill(data.getPointStep(), true);
-		return data;
-	}
-
-	static int gold() {
-		return Integer.parseInt(GameData.getInstance().getmGold());
-	}
-
 	@Test
 	public void unpaidPurchasesGrantNothingAndShowTheFailure() {
-		Start.launch();
+		Start.launchPastTheGuides();
 		GameTitle t = MainView.v.gTitle;
-		until(() -> ((GameCover) MainView.v.mCurrentScreen).part == 6);
+		Start.awaitSignIn();
 		Start.tap(550, 370);// the sign-in's VIP entry: message 12, which has no panel
-		until(() -> ShadowToast.shownToastCount() == 1 && t.isHide);
+		Start.until(() -> ShadowToast.shownToastCount() == 1 && t.isHide);
 		assertFalse(GameData.getInstance().getIsVip());
-		toWarehouse();
+		Start.coverToWarehouse();
 		Start.tap(700, 20);// mall
 		Start.tap(170, 150);// 2-yuan gold pack
-		until(() -> ShadowToast.shownToastCount() == 2);
+		Start.until(() -> ShadowToast.shownToastCount() == 2);
 		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
-		assertEquals(3000, gold());
+		assertEquals(3000, Start.gold());
 		assertFalse(t.title || t.noBlack || t.isHide);// the mall stays open under its overlay
 		assertFalse(GameData.getInstance().getTodayChongzhi());
 		Start.tap(110, 50);// its close button
@@ -85,36 +49,35 @@ public class PurchaseTest {
 
 	@Test
 	public void paidWarehouseOffersGrantOnceAndThankTheBuyer() {
-		Start.launch();
-		GameData data = toWarehouse();
+		GameData data = Start.toWarehouse();
 		GameTitle t = MainView.v.gTitle;
 		kgzszPay.GetInstance().SetTestPaid(true);
 		Start.tap(700, 20);// mall
 		Start.tap(170, 150);// 2-yuan gold pack
-		until(() -> t.title);
-		assertEquals(13000, gold());
+		Start.until(() -> t.title);
+		assertEquals(13000, Start.gold());
 		Start.tap(400, 312);// thank-you OK
 		Start.tap(110, 50);// closes the mall
 		assertTrue(t.isHide);
 
 		Start.tap(316, 55);// daily tasks: "recharged today" can be claimed
 		Start.tap(650, 75);
-		assertEquals(18000, gold());
+		assertEquals(18000, Start.gold());
 		Start.tap(110, 40);
 
 		Start.tap(100, 55);// VIP panel
 		Start.tap(450, 360);// its buy button
-		until(() -> t.title);
+		Start.until(() -> t.title);
 		assertTrue(data.getIsVip());
 		Start.tap(400, 312);// thank-you OK (its press read images[7], which the VIP array lacks)
 		assertTrue(t.isHide);
 
 		Start.tap(670, 440);// PK without a strong weapon offers the rich pack
 		Start.tap(390, 300);
-		until(() -> !t.isHide && t.select == GameTitle.LANMO);
+		Start.until(() -> !t.isHide && t.select == GameTitle.LANMO);
 		Start.tap(455, 330);
-		until(() -> t.title);
-		assertEquals(23000, gold());
+		Start.until(() -> t.title);
+		assertEquals(23000, Start.gold());
 		assertEquals(1, data.getmOwnWeapon()[7]);
 		assertEquals(30, data.getAmuntiton()[7]);
 		assertEquals(10, data.getmBloodBag());
@@ -125,25 +88,24 @@ public class PurchaseTest {
 
 	@Test
 	public void paidReviveAndCardFlipInLevelOne() {
-		Start.launch();
-		GameData data = toWarehouse();
+		GameData data = Start.toWarehouse();
 		GameTitle t = MainView.v.gTitle;
 		data.setIsVip(true);// a VIP's level time is doubled
 		Start.tap(100, 440);// story
-		until(() -> GameWareHouse.whichScreen == 7);
+		Start.until(() -> GameWareHouse.whichScreen == 7);
 		Start.waitMs(300);
 		Start.tap(100, 90);// level 1
 		Start.tap(560, 320);// start
-		until(() -> MainView.v.mCurrentScreen instanceof Loader
+		Start.until(() -> MainView.v.mCurrentScreen instanceof Loader
 				&& ((Loader) MainView.v.mCurrentScreen).time > 50);// its enter button answers
 		Start.tap(400, 410);
-		until(() -> MainView.v.mCurrentScreen instanceof GameScreen);
+		Start.until(() -> MainView.v.mCurrentScreen instanceof GameScreen);
 		data.setHp(0);
-		until(() -> !t.isHide && t.EnterSMSFuHuo);// the revive offer
+		Start.until(() -> !t.isHide && t.EnterSMSFuHuo);// the revive offer
 		kgzszPay.GetInstance().SetTestPaid(true);
 		Start.tap(455, 330);
-		until(() -> t.title);
-		assertEquals(53000, gold());
+		Start.until(() -> t.title);
+		assertEquals(53000, Start.gold());
 		assertEquals(5, data.getmBloodBag());
 		assertEquals(40, data.getAmuntiton()[0]);
 		assertEquals(1000, data.getHp());
@@ -153,12 +115,12 @@ public class PurchaseTest {
 		assertTrue(t.isHide);
 
 		data.setEnemyNum(0);
-		until(() -> GameScreen.gs.gameOver);
-		tapUntil(120, 200, () -> GameScreen.gs.result.title);// the first card, once they show
+		Start.until(() -> GameScreen.gs.gameOver);
+		Start.tapUntil(120, 200, () -> GameScreen.gs.result.title);// the first card, once they show
 		Start.tap(400, 312);// OK turns the others
-		int before = gold();
-		tapUntil(400, 337, () -> GameScreen.gs.result.title);// get all, once it answers
-		assertEquals(before + data.totalMoney, gold());
+		int before = Start.gold();
+		Start.tapUntil(400, 337, () -> GameScreen.gs.result.title);// get all, once it answers
+		assertEquals(before + data.totalMoney, Start.gold());
 		assertFalse(t.title);// the next offer opens on its panel, not on a thank-you
 		assertEquals(2, data.getTodayChongzhiNum());
 	}

@@ -1,5 +1,6 @@
 package com.beltenex.snipe;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -7,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
@@ -21,7 +23,11 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +40,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
+import zy.maker.Screen.GameCover;
+import zy.maker.Screen.GameWareHouse;
+import zy.maker.Screen.Screen;
 import zy.maker.data.GameData;
 
 /**
@@ -222,5 +231,76 @@ public class Start {
 			b.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		System.out.println("shot: target/" + name + ".png");
+	}
+
+	/** Plays in steps of 100 ms until done holds, for up to 20 s, and asserts that it holds. */
+	public static void until(BooleanSupplier done) {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			waitMs(100);
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	/** Taps x, y until done holds (a button that answers only once its screen is ready). */
+	public static void tapUntil(float x, float y, BooleanSupplier done) {
+		for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+			tap(x, y);
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	/** Launches a new player who has done the first-run guides (warehouse, level select, level). */
+	public static GameData launchPastTheGuides() {
+		launch();
+		Arrays.fill(GameData.getInstance().getPointStep(), true);
+		return GameData.getInstance();
+	}
+
+	/** After a launch: waits for the cover's daily sign-in (part 6), which a new player gets first. */
+	public static GameCover awaitSignIn() {
+		until(() -> MainView.v.mCurrentScreen instanceof GameCover
+				&& ((GameCover) MainView.v.mCurrentScreen).part == 6);
+		return (GameCover) MainView.v.mCurrentScreen;
+	}
+
+	/** After a launch: the cover's menu (part 1), once the daily sign-in is closed. */
+	public static GameCover toMenu() {
+		GameCover cover = awaitSignIn();
+		tapUntil(732, 42, () -> cover.part == 1);// closes the sign-in
+		return cover;
+	}
+
+	/** After a launch (and what a test sets before the warehouse is made): cover to warehouse. */
+	public static GameData coverToWarehouse() {
+		toMenu();
+		tap(400, 370);// Start
+		until(() -> MainView.v.mCurrentScreen instanceof GameWareHouse);
+		waitMs(500);
+		return GameData.getInstance();
+	}
+
+	/** Launches a new player past the first-run guides and goes to the warehouse. */
+	public static GameData toWarehouse() {
+		launchPastTheGuides();
+		return coverToWarehouse();
+	}
+
+	public static int gold() {
+		return Integer.parseInt(GameData.getInstance().getmGold());
+	}
+
+	/** The texts the screen paints now, in the order drawn, by their position "x,y". */
+	public static Map<String, String> texts(Screen screen) {
+		Map<String, String> drawn = new LinkedHashMap<>();
+		Canvas recorder = new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				drawn.put((int) x + "," + (int) y, text);
+			}
+		};
+		synchronized (MainView.v) {
+			screen.paint(recorder, new Paint());
+		}
+		return drawn;
 	}
 }

@@ -16,11 +16,8 @@ public class StartTest {
 	public void launcherShowsTheCoverAndStartReachesTheWarehouse() {
 		Start.launch();
 		assertTrue(MainView.v.mCurrentScreen instanceof GameCover);
-		Start.waitMs(1000);
-		Start.tap(732, 42);// closes the daily sign-in that opens first
-		Start.waitMs(1000);
+		Start.toMenu();// closes the daily sign-in that opens first
 		Start.tap(400, 370);
-		Start.waitMs(2000);
-		assertTrue(MainView.v.mCurrentScreen instanceof GameWareHouse);
+		Start.until(() -> MainView.v.mCurrentScreen instanceof GameWareHouse);
 	}
 }

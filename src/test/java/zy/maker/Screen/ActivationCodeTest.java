@@ -9,7 +9,7 @@ import android.view.View;
 import com.beltenex.snipe.Main;
 import com.beltenex.snipe.Start;
 
-import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +23,7 @@ import zy.maker.data.GameData;
 public class ActivationCodeTest {
 
 	/** Opens the code panel, types code (if any) and confirms; gives the texts then painted. */
-	static List<String> enter(GameCover c, String code) {
+	static Map<String, String> enter(GameCover c, String code) {
 		Start.tap(727, 420);// 激活码
 		assertEquals(4, c.part);
 		assertEquals(View.VISIBLE, Main.jiohuoma.getVisibility());
@@ -31,7 +31,7 @@ public class ActivationCodeTest {
 			Start.type(code);
 		}
 		Start.tap(392, 297);
-		return GameCoverTest.texts(c);
+		return Start.texts(c);
 	}
 
 	@Test
@@ -39,15 +39,16 @@ public class ActivationCodeTest {
 		ActivationCode.code_0[7] = "Snipe-Test-A";
 		ActivationCode.code_0[2500] = "Snipe-Test-B";
 		try {
-			GameCover c = GameCoverTest.menu();
+			Start.launch();
+			GameCover c = Start.toMenu();
 			GameData d = GameData.getInstance();
-			List<String> t = enter(c, "snipe-test-a");// case is ignored
-			assertTrue(t.toString(), t.contains("恭喜玩家获得") && t.contains("5000"));
+			Map<String, String> t = enter(c, "snipe-test-a");// case is ignored
+			assertTrue(t.toString(), t.containsValue("恭喜玩家获得") && t.containsValue("5000"));
 			Start.tap(392, 300);// the reward is paid on confirm
 			assertEquals("8000", d.getmGold());
 			assertEquals(30, d.getAmuntiton()[0]);
 			t = enter(c, "Snipe-Test-B");
-			assertTrue(t.toString(), t.contains("已获得同类礼包"));
+			assertTrue(t.toString(), t.containsValue("已获得同类礼包"));
 			Start.tap(392, 300);
 			assertEquals("8000", d.getmGold());
 			assertEquals(30, d.getAmuntiton()[0]);
@@ -59,10 +60,11 @@ public class ActivationCodeTest {
 
 	@Test
 	public void emptyAndUnknownCodesAreRefused() {
-		GameCover c = GameCoverTest.menu();
-		assertTrue(enter(c, "").contains("激活码不能为空"));
+		Start.launch();
+		GameCover c = Start.toMenu();
+		assertTrue(enter(c, "").containsValue("激活码不能为空"));
 		Start.tap(392, 300);
-		assertTrue(enter(c, "NO-SUCH-CODE").contains("激活码不正确"));
+		assertTrue(enter(c, "NO-SUCH-CODE").containsValue("激活码不正确"));
 		Start.tap(392, 300);
 		assertEquals(View.INVISIBLE, Main.jiohuoma.getVisibility());
 		assertEquals("", Main.jiohuoma.getText().toString());
@@ -72,7 +74,7 @@ public class ActivationCodeTest {
 		Start.tap(502, 152);
 		assertEquals(1, c.part);
 		assertEquals(View.INVISIBLE, Main.jiohuoma.getVisibility());
-		assertFalse(GameCoverTest.texts(c).contains("激活码不正确"));
+		assertFalse(Start.texts(c).containsValue("激活码不正确"));
 	}
 
 	@Test
@@ -80,17 +82,19 @@ public class ActivationCodeTest {
 		ActivationCode.code_1[3] = "Snipe-Test-1";
 		ActivationCode.code_2[4] = "Snipe-Test-2";
 		try {
-			enter(GameCoverTest.menu(), "Snipe-Test-1");
+			Start.launch();
+			enter(Start.toMenu(), "Snipe-Test-1");
 			Start.tap(392, 300);
-			GameCover c = GameCoverTest.menu();// a restart reads what the claim saved
+			Start.launch();// a restart reads what the claim saved
+			GameCover c = Start.toMenu();
 			GameData d = GameData.getInstance();
 			assertEquals("53000", d.getmGold());
 			assertEquals(10, d.getmBloodBag());
 			assertEquals(40, d.getAmuntiton()[0]);
-			assertTrue(enter(c, "Snipe-Test-1").contains("已获得同类礼包"));
+			assertTrue(enter(c, "Snipe-Test-1").containsValue("已获得同类礼包"));
 			Start.tap(392, 300);
 			assertEquals("53000", d.getmGold());
-			assertTrue(enter(c, "Snipe-Test-2").contains("80000"));
+			assertTrue(enter(c, "Snipe-Test-2").containsValue("80000"));
 			Start.tap(392, 300);
 			assertEquals("133000", d.getmGold());
 			assertEquals(20, d.getmBloodBag());

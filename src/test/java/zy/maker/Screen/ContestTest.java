@@ -1,7 +1,6 @@
 package zy.maker.Screen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,8 +18,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,16 +42,10 @@ public class ContestTest {
 	public void toTheWarehouse() throws Exception {
 		serve(new RankServer(0));
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		Start.launch();
+		Start.launchPastTheGuides();
 		shadowOf((TelephonyManager) Main.context.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(IMEI);
 		GameData.getInstance().isOpenContend = true;
-		Arrays.fill(GameData.getInstance().getPointStep(), true);// the first-run guide was played
-		Start.waitMs(1000);
-		Start.tap(732, 42);// the daily sign-in
-		Start.waitMs(1000);
-		Start.tap(400, 370);
-		until(() -> MainView.v.mCurrentScreen instanceof GameWareHouse);
-		Start.waitMs(500);
+		Start.coverToWarehouse();
 	}
 
 	@After
@@ -66,17 +57,17 @@ public class ContestTest {
 	@Test
 	public void anUnknownPlayerRegistersAndTheNextLoginEntersTheContest() {
 		Start.tap(755, 175);// 争霸赛
-		until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		Start.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("输入名字", shadowOf(d).getTitle().toString());
 		Start.type("狙神");
 		Start.type("12345");
 		Start.type("13800000000");
 		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		until(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast()));
+		Start.until(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast()));
 
 		Start.tap(755, 175);
-		until(() -> GameData.getInstance().enterContend && MainView.v.mCurrentScreen instanceof Loader);
+		Start.until(() -> GameData.getInstance().enterContend && MainView.v.mCurrentScreen instanceof Loader);
 	}
 
 	@Test
@@ -87,28 +78,28 @@ public class ContestTest {
 		seed(IMEI, "狙神", 50);
 		Start.tap(420, 55);// rankings
 		Start.tap(560, 95);// its contest tab
-		until(() -> get(GameWareHouse.wh.rList, "noun_zb") == 6);
+		Start.until(() -> get(GameWareHouse.wh.rList, "noun_zb") == 6);
 		Start.tap(115, 40);// close
 		Start.tap(755, 175);// 争霸赛: known, so in
-		until(() -> MainView.v.mCurrentScreen instanceof Loader);
+		Start.until(() -> MainView.v.mCurrentScreen instanceof Loader);
 		Start.waitMs(1500);
 		Start.tap(400, 400);// enter
-		until(() -> MainView.v.mCurrentScreen instanceof GameScreen);
+		Start.until(() -> MainView.v.mCurrentScreen instanceof GameScreen);
 		Start.waitMs(500);
 		GameData.getInstance().zbScore = "350";// what the round scored
 		GameData.getInstance().setHp(0);// and the player falls
 		Object result = GameScreen.gs.result;
-		until(() -> get(result, "step") == 1);
+		Start.until(() -> get(result, "step") == 1);
 		Start.tap(120, 200);// a card
-		until(() -> GameScreen.gs.result.title);
+		Start.until(() -> GameScreen.gs.result.title);
 		Start.tap(400, 312);// its prize: OK
-		until(() -> get(result, "timer") > 70);
+		Start.until(() -> get(result, "timer") > 70);
 		Start.tap(728, 82);// close
-		until(() -> get(result, "step") == 2);
+		Start.until(() -> get(result, "step") == 2);
 		Start.tap(270, 395);// rankings
 		Start.tap(560, 95);// contest tab
 		Object list = field(result, "list");
-		until(() -> get(list, "noun_zb") == 3);
+		Start.until(() -> get(list, "noun_zb") == 3);
 		assertEquals(350, get(list, "zbScore"));
 		assertEquals("狙神", field(list, "myName"));
 		assertEquals("P3", ((String[]) field(list, "name_zb"))[3]);
@@ -118,33 +109,26 @@ public class ContestTest {
 	public void aTakenNameAClosedContestAndAStoppedServerShowTheirToasts() throws Exception {
 		seed("p1", "狙神", 100);
 		Start.tap(755, 175);
-		until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		Start.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		Start.type("狙神");
 		Start.type("12345");
 		Start.type("13800000000");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		until(() -> "注册失败，名字已存在或信息不全".equals(ShadowToast.getTextOfLatestToast()));
+		Start.until(() -> "注册失败，名字已存在或信息不全".equals(ShadowToast.getTextOfLatestToast()));
 
 		server.stop();
 		serve(new RankServer(0, "0", ""));// not open
 		Start.tap(755, 175);
-		until(() -> "争霸赛暂未开启或服务器拒绝了请求".equals(ShadowToast.getTextOfLatestToast()));
+		Start.until(() -> "争霸赛暂未开启或服务器拒绝了请求".equals(ShadowToast.getTextOfLatestToast()));
 
 		server.stop();
 		Start.tap(755, 175);
-		until(() -> "连接失败或超时，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+		Start.until(() -> "连接失败或超时，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	void serve(RankServer s) {
 		server = s.start();
 		System.setProperty("rank.server", "http://127.0.0.1:" + server.getPort() + "/Rank_Server/do");
-	}
-
-	static void until(BooleanSupplier done) {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-			Start.waitMs(100);
-		}
-		assertTrue(done.getAsBoolean());
 	}
 
 	/** Registers a player and uploads a score, signed as the client signs. */

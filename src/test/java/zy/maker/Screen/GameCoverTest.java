@@ -4,18 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-
 import com.beltenex.snipe.Main;
-import com.beltenex.snipe.MainView;
 import com.beltenex.snipe.R;
 import com.beltenex.snipe.Start;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,45 +22,14 @@ import zy.maker.data.SoundPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class GameCoverTest {
 
-	/** Launches and waits until the intro has opened the sign-in panel (part 6) that a player
-	 * who has not signed in today gets first. */
-	static GameCover cover() {
+	@Before
+	public void launch() {
 		Start.launch();
-		for (int i = 0; i < 100 && !(MainView.v.mCurrentScreen instanceof GameCover
-				&& ((GameCover) MainView.v.mCurrentScreen).part == 6); i++) {
-			Start.waitMs(100);
-		}
-		GameCover c = (GameCover) MainView.v.mCurrentScreen;
-		assertEquals(6, c.part);
-		return c;
-	}
-
-	/** The menu, after closing the sign-in panel that a fresh player gets first. */
-	static GameCover menu() {
-		GameCover c = cover();
-		Start.tap(732, 42);
-		assertEquals(1, c.part);
-		return c;
-	}
-
-	/** The texts the cover paints now. */
-	static List<String> texts(GameCover c) {
-		List<String> out = new ArrayList<>();
-		Canvas rec = new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.RGB_565)) {
-			@Override
-			public void drawText(String text, float x, float y, Paint paint) {
-				out.add(text);
-			}
-		};
-		synchronized (MainView.v) {
-			c.paint(rec, new Paint());
-		}
-		return out;
 	}
 
 	@Test
 	public void settingsSwitchesSetGravityAndMusic() {
-		GameCover c = menu();
+		GameCover c = Start.toMenu();
 		Start.tap(250, 430);// 设置
 		assertEquals(2, c.part);
 		Start.tap(473, 230);// the gravity switch
@@ -82,44 +46,44 @@ public class GameCoverTest {
 
 	@Test
 	public void servicePanelShowsNameAndVersion() {
-		GameCover c = menu();
+		GameCover c = Start.toMenu();
 		Start.tap(547, 430);// 客服
 		assertEquals(3, c.part);
-		List<String> t = texts(c);
-		assertTrue(t.toString(), t.contains("游戏名称：" + Main.context.getString(R.string.app_name)));
-		assertTrue(t.toString(), t.contains("版本号: 1.0"));// the manifest's versionName
+		Map<String, String> t = Start.texts(c);
+		assertTrue(t.toString(), t.containsValue("游戏名称：" + Main.context.getString(R.string.app_name)));
+		assertTrue(t.toString(), t.containsValue("版本号: 1.0"));// the manifest's versionName
 	}
 
 	@Test
 	public void noticeBoardOpensAndCloses() {
-		GameCover c = menu();
+		GameCover c = Start.toMenu();
 		Start.tap(80, 420);// 公告
 		assertEquals(5, c.part);
-		assertTrue(texts(c).contains("③：争排名赢战斗奖金。"));
+		assertTrue(Start.texts(c).containsValue("③：争排名赢战斗奖金。"));
 		Start.tap(582, 112);// close
 		assertEquals(1, c.part);
-		assertFalse(texts(c).contains("③：争排名赢战斗奖金。"));
+		assertFalse(Start.texts(c).containsValue("③：争排名赢战斗奖金。"));
 	}
 
 	@Test
 	public void signInPaysDayOneOnceADay() {
-		GameCover c = cover();
+		GameCover c = Start.awaitSignIn();
 		Start.tap(250, 370);// 签到
-		assertTrue(texts(c).contains("2000"));
+		assertTrue(Start.texts(c).containsValue("2000"));
 		assertEquals("5000", GameData.getInstance().getmGold());
 		Start.tap(390, 300);// the popup's confirm closes it and the panel
 		assertEquals(1, c.part);
 		Start.tap(80, 160);// the sign-in entry
 		assertEquals(6, c.part);
 		Start.tap(250, 370);
-		assertFalse(texts(c).contains("恭喜玩家获得"));
+		assertFalse(Start.texts(c).containsValue("恭喜玩家获得"));
 		assertEquals("5000", GameData.getInstance().getmGold());
 		assertEquals(1, GameData.getInstance().signInTime);
 	}
 
 	@Test
 	public void sideZonesChooseASideWhateverTheState() {
-		GameCover c = menu();
+		GameCover c = Start.toMenu();
 		Start.tap(250, 430);
 		Start.tap(385, 230);// left of the gravity switch: on
 		Start.tap(385, 230);
@@ -138,14 +102,14 @@ public class GameCoverTest {
 
 	@Test
 	public void vipClaimsDayFiveAtTheCentreButton() {
-		GameCover c = cover();
+		GameCover c = Start.awaitSignIn();
 		GameData d = GameData.getInstance();
 		d.setIsVip(true);
 		d.signInTime = 4;// four days taken: today is day 5
 		Start.tap(250, 370);// where a non-VIP's button is: nothing
-		assertFalse(texts(c).contains("恭喜玩家获得"));
+		assertFalse(Start.texts(c).containsValue("恭喜玩家获得"));
 		Start.tap(400, 370);
-		assertTrue(texts(c).contains("x 100"));
+		assertTrue(Start.texts(c).containsValue("x 100"));
 		assertEquals(1, d.getmOwnWeapon()[6]);
 		assertEquals(6, d.getWeaponID());
 		assertEquals(120, d.getAmuntiton()[6]);// 20 with the weapon and the VIP's 100

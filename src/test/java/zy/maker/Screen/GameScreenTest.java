@@ -8,8 +8,6 @@ import com.beltenex.snipe.Loader;
 import com.beltenex.snipe.MainView;
 import com.beltenex.snipe.Start;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,51 +35,31 @@ public class GameScreenTest {
 		return GameData.getInstance();
 	}
 
-	static void waitFor(BooleanSupplier c) {
-		for (int i = 0; i < 200 && !c.getAsBoolean(); i++) {
-			Start.waitMs(100);
-		}
-		assertTrue(c.getAsBoolean());
-	}
-
-	/** Launches a new player, with the warehouse guide and the level tutorial seen or not. */
-	static void toWarehouse(boolean warehouseGuideDone, boolean levelGuideDone) {
-		Start.launch();
-		data().getPointStep()[0] = warehouseGuideDone;
-		data().getPointStep()[2] = levelGuideDone;
-		waitFor(() -> MainView.v.mCurrentScreen instanceof GameCover
-				&& ((GameCover) MainView.v.mCurrentScreen).part == 6);// the daily sign-in
-		Start.tap(732, 42);// closes it
-		waitFor(() -> ((GameCover) MainView.v.mCurrentScreen).part == 1);
-		Start.tap(400, 370);// start
-		waitFor(() -> MainView.v.mCurrentScreen instanceof GameWareHouse);
-		Start.waitMs(500);
-	}
-
 	/** Waits for the pre-battle screen of modes 0 and 1 to take taps. */
 	static void preBattle() {
-		waitFor(() -> MainView.v.mCurrentScreen instanceof Loader);
+		Start.until(() -> MainView.v.mCurrentScreen instanceof Loader);
 		Start.waitMs(1200);// it loads its images first
 	}
 
 	/** Taps through the pre-battle screen's enter button into the level. */
 	static GameScreen enter() {
-		for (int i = 0; i < 20 && MainView.v.mCurrentScreen instanceof Loader; i++) {
-			Start.tap(400, 410);
-		}
+		Start.tapUntil(400, 410, () -> !(MainView.v.mCurrentScreen instanceof Loader));
 		return play();
 	}
 
 	static GameScreen play() {
-		waitFor(() -> MainView.v.mCurrentScreen == GameScreen.gs && GameScreen.gs.startData);
+		Start.until(() -> MainView.v.mCurrentScreen == GameScreen.gs && GameScreen.gs.startData);
 		return GameScreen.gs;
 	}
 
 	/** From the warehouse's level select (its first-run guide) to level 1's pre-battle screen. */
 	static void startLevel1(boolean tutorialDone) {
-		toWarehouse(false, tutorialDone);
+		Start.launch();// a new player: the warehouse guide and level select's still to come
+		data().getPointStep()[0] = false;
+		data().getPointStep()[2] = tutorialDone;
+		Start.coverToWarehouse();
 		Start.tap(130, 440);// level select
-		waitFor(() -> GameWareHouse.whichScreen == 7);
+		Start.until(() -> GameWareHouse.whichScreen == 7);
 		Start.waitMs(500);
 		Start.tap(100, 90);// level 1 on the chapter map
 		Start.tap(560, 322);// start
@@ -105,7 +83,7 @@ public class GameScreenTest {
 	/** Opens the scope with the crosshair on x, y and waits for its zoom and controls. */
 	static void scope(float x, float y) {
 		Start.tap(x, y);
-		waitFor(() -> GameScreen.gs.getIsReadySnipe() && !GameScreen.gs.plControl.isReady);
+		Start.until(() -> GameScreen.gs.getIsReadySnipe() && !GameScreen.gs.plControl.isReady);
 	}
 
 	static void shoot(float x, float y) {
@@ -144,7 +122,7 @@ public class GameScreenTest {
 		Start.tap(105, 385);// the pad
 		Start.tap(716, 396);// fire
 		Start.tap(716, 396);// the head-shot step kills the nearer enemy
-		waitFor(() -> data().getEnemyNum() == 9);
+		Start.until(() -> data().getEnemyNum() == 9);
 		Start.tap(400, 240);// start the game
 		assertTrue(data().getPointStep()[2]);
 		assertFalse(gs.gamePause);
@@ -169,7 +147,7 @@ public class GameScreenTest {
 		scope(344, 263);// 20 px (60 world px) left of the head
 		Start.drag(105, 385, 165, 385);// the pad moves the crosshair 60 world px right
 		Start.tap(716, 396);
-		waitFor(() -> !gs.roleMag.array.contains(enemy));
+		Start.until(() -> !gs.roleMag.array.contains(enemy));
 		assertEquals(9, data().getEnemyNum());
 		assertEquals(heads + 1, data().getHitShotNum());// one shot at 5x damage
 	}
@@ -180,33 +158,33 @@ public class GameScreenTest {
 		ownWeapon1();// gold bonus 0.2
 		GameScreen gs = enter();
 		data().setEnemyNum(1);
-		int gold = Integer.parseInt(data().getmGold());
+		int gold = Start.gold();
 		shoot(364, 263);
-		waitFor(() -> gs.gameOver && gs.result.alreadyInitialize);
+		Start.until(() -> gs.gameOver && gs.result.alreadyInitialize);
 		assertTrue(data().getmThroughLevel()[0]);
 		assertEquals(1, data().getWinLevelNum());
 		int pay = MapData.getInstance().getEnemyNum(1) * (int) (100 + PropsData.getInstance().getWeaponData(1)[5] * 100);
 		assertEquals(10 * 120, pay);
-		assertEquals(gold + pay, Integer.parseInt(data().getmGold()));
+		assertEquals(gold + pay, Start.gold());
 		Start.waitMs(2700);// the tally, then the cards
 		Start.tap(122, 205);// turns a card
-		waitFor(() -> gs.result.title);
+		Start.until(() -> gs.result.title);
 		Start.tap(400, 312);// confirms its prize
 		for (int i = 0; i < 20 && MainView.v.mCurrentScreen == gs; i++) {
 			Start.tap(728, 82);// closes the cards once they allow it
 			Start.tap(400, 395);// back
 		}
-		waitFor(() -> MainView.v.mCurrentScreen instanceof GameWareHouse);
+		Start.until(() -> MainView.v.mCurrentScreen instanceof GameWareHouse);
 	}
 
 	@Test
 	public void timeRunningOutOffersARevivalAndDecliningReturnsToTheWarehouse() {
 		GameScreen gs = enterLevel1(true);
 		data().setGameTime(2);
-		waitFor(() -> gs.isDead && !MainView.v.gTitle.isHide);
+		Start.until(() -> gs.isDead && !MainView.v.gTitle.isHide);
 		assertTrue(MainView.v.gTitle.EnterSMSFuHuo);
 		Start.tap(240, 140);// declines
-		waitFor(() -> MainView.v.mCurrentScreen instanceof GameWareHouse);
+		Start.until(() -> MainView.v.mCurrentScreen instanceof GameWareHouse);
 		assertFalse(data().getmThroughLevel()[0]);
 		assertFalse(MainView.v.gTitle.EnterSMSFuHuo);
 	}
@@ -218,7 +196,7 @@ public class GameScreenTest {
 			gs.roleMag.create(3, 10, 0.45f, 478, 340, 0, 1, 80);
 		}
 		shoot(478, 270);// her head (84 x 171 turned, head 33..51 x 0..33) at 478, 340 - 154.5 x 0.45
-		waitFor(() -> !MainView.v.gTitle.isHide);
+		Start.until(() -> !MainView.v.gTitle.isHide);
 		assertTrue(MainView.v.gTitle.EnterSMSFuHuo);
 		assertTrue(gs.isDead);
 		assertEquals(10, data().getEnemyNum());
@@ -241,12 +219,12 @@ public class GameScreenTest {
 			Start.tilt(5.5f, 3);// 15 world px right each
 		}
 		Start.tap(716, 396);
-		waitFor(() -> !gs.roleMag.array.contains(enemy));
+		Start.until(() -> !gs.roleMag.array.contains(enemy));
 		Start.tap(35, 35);
 		Start.tap(400, 340);// back to the menu
-		waitFor(() -> MainView.v.mCurrentScreen instanceof Loader);
+		Start.until(() -> MainView.v.mCurrentScreen instanceof Loader);
 		Start.tap(400, 240);// a tap on the loading screen, which has no buttons
-		waitFor(() -> MainView.v.mCurrentScreen instanceof GameWareHouse);
+		Start.until(() -> MainView.v.mCurrentScreen instanceof GameWareHouse);
 		assertEquals(9, data().getEnemyNum());
 	}
 
@@ -257,7 +235,7 @@ public class GameScreenTest {
 		data().setHp(400);
 		Start.tap(750, 15);// 20 rounds for the weapon's price
 		assertEquals(40, data().getAmuntiton()[0]);
-		assertEquals(3000 - (int) PropsData.getInstance().getWeaponData(0)[4], Integer.parseInt(data().getmGold()));
+		assertEquals(3000 - (int) PropsData.getInstance().getWeaponData(0)[4], Start.gold());
 		Start.tap(750, 45);// medkit
 		assertEquals(0, data().getmBloodBag());
 		assertTrue(data().getHp() >= 900);
@@ -266,14 +244,14 @@ public class GameScreenTest {
 		assertTrue(gs.getSafe());
 		Start.tap(364, 263);// no scope behind the wall
 		assertFalse(gs.getIsReadySnipe() || gs.getIsInSnipeProcess());
-		waitFor(() -> data().getHp() >= 540);// 20 hp a second
+		Start.until(() -> data().getHp() >= 540);// 20 hp a second
 		Start.tap(400, 450);// stands up
 		assertFalse(gs.getSafe());
 	}
 
 	@Test
 	public void slaughterModeStartsFromTheWarehouseAndEndsOnTheResultScreen() {
-		toWarehouse(true, true);
+		Start.toWarehouse();
 		ownWeapon1();// its condition: weapon 1 equipped
 		Start.tap(400, 440);// slaughter
 		preBattle();
@@ -281,13 +259,13 @@ public class GameScreenTest {
 		assertEquals(GameScreen.SLAUGHTERMODE, GameScreen.gameMode);
 		data().setHp(1);
 		shoot(700, 100);// a shot at the sky wakes the enemies, whose next hit ends the round
-		waitFor(() -> gs.gameOver && gs.result.alreadyInitialize);
+		Start.until(() -> gs.gameOver && gs.result.alreadyInitialize);
 		assertTrue(data().getHp() <= 0);
 	}
 
 	@Test
 	public void pkModeStartsFromTheWarehouseAndEndsOnTheResultScreen() {
-		toWarehouse(true, true);
+		Start.toWarehouse();
 		ownWeapon1();// its condition: owning weapon 1, 7, 8 or 9
 		Start.tap(670, 440);// PK asks the first time for a name
 		Start.type("Ace");
@@ -296,8 +274,8 @@ public class GameScreenTest {
 		GameScreen gs = play();// the match-up plays by itself
 		assertEquals(GameScreen.COMPETITIVEMODE, GameScreen.gameMode);
 		assertEquals("Ace", data().getmName());
-		waitFor(() -> !gs.introduce);// 3, 2, 1, go
+		Start.until(() -> !gs.introduce);// 3, 2, 1, go
 		data().setGameTime(2);
-		waitFor(() -> gs.gameOver && gs.result.alreadyInitialize);
+		Start.until(() -> gs.gameOver && gs.result.alreadyInitialize);
 	}
 }

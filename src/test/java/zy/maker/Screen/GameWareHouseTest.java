@@ -3,7 +3,6 @@ package zy.maker.Screen;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -11,8 +10,6 @@ import com.beltenex.snipe.Loader;
 import com.beltenex.snipe.Main;
 import com.beltenex.snipe.MainView;
 import com.beltenex.snipe.Start;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,45 +23,19 @@ import zy.maker.ui.GameTitle;
 @RunWith(RobolectricTestRunner.class)
 public class GameWareHouseTest {
 
-	/**
-	 * Launches, closes the sign-in and taps Start; the player is past the first-run guides. The
-	 * shop and level select tests start here too.
-	 */
-	public static GameData toWarehouse() {
-		Start.launch();
-		boolean[] guides = GameData.getInstance().getPointStep();
-		guides[0] = guides[1] = guides[2] = true;
-		for (int i = 0; i < 150 && !(MainView.v.mCurrentScreen instanceof GameWareHouse); i++) {
-			if (i % 20 == 0 && MainView.v.mCurrentScreen instanceof GameCover) {
-				Start.tap(732, 42);// closes the sign-in panel
-				Start.tap(400, 370);// Start
-			}
-			Start.waitMs(100);
-		}
-		assertTrue(MainView.v.mCurrentScreen instanceof GameWareHouse);
-		return GameData.getInstance();
-	}
-
-	public static void await(BooleanSupplier done) {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-			Start.waitMs(100);
-		}
-		assertTrue(done.getAsBoolean());
-	}
-
 	/** PK begins: a Loader for a GameScreen in mode 2. */
 	static void awaitPk() {
-		await(() -> MainView.v.mCurrentScreen instanceof Loader && GameData.getInstance().getMode() == 2);
+		Start.until(() -> MainView.v.mCurrentScreen instanceof Loader && GameData.getInstance().getMode() == 2);
 	}
 
 	public static void assertOffer(int select) {
-		await(() -> !MainView.v.gTitle.isHide);
+		Start.until(() -> !MainView.v.gTitle.isHide);
 		assertEquals(select, MainView.v.gTitle.select);
 	}
 
 	@Test
 	public void medkitAndAmmoCostGoldAndShortGoldOpensThe30YuanOffer() {
-		GameData d = toWarehouse();// a new player: 3000 gold, 20 rounds for gun 0
+		GameData d = Start.toWarehouse();// a new player: 3000 gold, 20 rounds for gun 0
 		Start.tap(200, 375);// medkit +
 		assertEquals("1000", d.getmGold());
 		assertEquals(1, d.getmBloodBag());
@@ -80,7 +51,7 @@ public class GameWareHouseTest {
 
 	@Test
 	public void repairCostsThePriceTimesTheWornShareAndRestoresFullDurability() {
-		GameData d = toWarehouse();
+		GameData d = Start.toWarehouse();
 		d.getmweaponLoss()[0] = 25;// 25 of 100 shots left
 		float[] gun = PropsData.getInstance().getWeaponData(0);
 		Start.tap(400, 220);// repair
@@ -90,7 +61,7 @@ public class GameWareHouseTest {
 
 	@Test
 	public void pkAsksForANameOnceAndKeepsIt() {
-		GameData d = toWarehouse();
+		GameData d = Start.toWarehouse();
 		d.setmGlod("300000");
 		Start.tap(400, 165);// weapon shop
 		Start.tap(737, 215);// buys AWM-战神, the least PK asks for
@@ -103,9 +74,9 @@ public class GameWareHouseTest {
 		assertEquals("Sniper", d.getmName());
 		assertEquals(View.INVISIBLE, Main.zhanghao.getVisibility());
 		awaitPk();
-		await(() -> !((Loader) MainView.v.mCurrentScreen).loading);
+		Start.until(() -> !((Loader) MainView.v.mCurrentScreen).loading);
 
-		d = toWarehouse();// the next session
+		d = Start.toWarehouse();// the next session
 		assertEquals("Sniper", d.getmName());
 		Start.tap(670, 440);// PK
 		assertEquals(View.INVISIBLE, Main.zhanghao.getVisibility());
@@ -115,20 +86,20 @@ public class GameWareHouseTest {
 
 	@Test
 	public void backReturnsToTheCover() {
-		toWarehouse();
+		Start.toWarehouse();
 		Start.tap(30, 30);
-		await(() -> MainView.v.mCurrentScreen instanceof GameCover);
+		Start.until(() -> MainView.v.mCurrentScreen instanceof GameCover);
 	}
 
 	@Test
 	public void whatWasSavedIsWhatTheNextLaunchReads() {
-		GameData d = toWarehouse();
+		GameData d = Start.toWarehouse();
 		d.setmGlod("20000");
 		Start.tap(200, 375);// medkit
 		Start.tap(400, 165);// weapon shop
 		Start.tap(338, 395);// buys WA2000
 		Start.tap(338, 395);// equips it; the shop closes
-		await(() -> GameWareHouse.whichScreen == 0);
+		Start.until(() -> GameWareHouse.whichScreen == 0);
 		Start.tap(400, 295);// armour shop
 		Start.tap(338, 215);// buys the first armour, which saves
 		String gold = d.getmGold();
@@ -153,7 +124,7 @@ public class GameWareHouseTest {
 
 	@Test
 	public void tooLittleGoldForAmmoOrARepairChargesNothingAndOpensTheOffer() {
-		GameData d = toWarehouse();
+		GameData d = Start.toWarehouse();
 		d.setmGlod("50");
 		d.getmweaponLoss()[0] = 0;// worn out: a repair costs the full price
 		Start.tap(405, 380);// ammo + (the offer opens on the next frame)
@@ -161,7 +132,7 @@ public class GameWareHouseTest {
 		Start.tap(257, 122);// closes it, and the mall opens instead
 		assertOffer(GameTitle.MALL);
 		Start.tap(110, 50);// closes the mall
-		await(() -> MainView.v.gTitle.isHide);
+		Start.until(() -> MainView.v.gTitle.isHide);
 		Start.tap(400, 220);// repair
 		assertOffer(GameTitle.LIBAO_30);
 		assertEquals("50", d.getmGold());
@@ -171,7 +142,7 @@ public class GameWareHouseTest {
 
 	@Test
 	public void pkWithoutATopWeaponAsksForOneAndOffersItsPack() {
-		toWarehouse();
+		Start.toWarehouse();
 		Start.tap(670, 440);// PK
 		assertEquals(View.INVISIBLE, Main.zhanghao.getVisibility());
 		Start.tap(390, 300);// confirms the prompt
@@ -181,10 +152,10 @@ public class GameWareHouseTest {
 
 	@Test
 	public void aTapWhileTheCoverLoadsIsIgnored() {
-		toWarehouse();
+		Start.toWarehouse();
 		Start.tap(30, 30);// back
-		await(() -> MainView.v.mCurrentScreen instanceof Loader);
+		Start.until(() -> MainView.v.mCurrentScreen instanceof Loader);
 		Start.tap(400, 240);
-		await(() -> MainView.v.mCurrentScreen instanceof GameCover);
+		Start.until(() -> MainView.v.mCurrentScreen instanceof GameCover);
 	}
 }

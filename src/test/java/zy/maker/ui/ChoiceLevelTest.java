@@ -3,8 +3,6 @@ package zy.maker.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static zy.maker.Screen.GameWareHouseTest.assertOffer;
-import static zy.maker.Screen.GameWareHouseTest.await;
-import static zy.maker.Screen.GameWareHouseTest.toWarehouse;
 
 import com.beltenex.snipe.Loader;
 import com.beltenex.snipe.MainView;
@@ -28,13 +26,13 @@ public class ChoiceLevelTest {
 
 	/** Opens level select for a player who has passed the first n levels. */
 	static GameData toLevelSelect(int passed, String gold) {
-		GameData d = toWarehouse();
+		GameData d = Start.toWarehouse();
 		for (int i = 0; i < passed; i++) {
 			d.getmThroughLevel()[i] = true;
 		}
 		d.setmGlod(gold);
 		Start.tap(130, 440);// story
-		await(() -> GameWareHouse.whichScreen == 7);
+		Start.until(() -> GameWareHouse.whichScreen == 7);
 		return d;
 	}
 
@@ -53,10 +51,8 @@ public class ChoiceLevelTest {
 		assertEquals(40, d.getAmuntiton()[0]);
 		assertEquals(1, d.getmBloodBag());
 		Start.tap(560, 322);// Start
-		await(() -> MainView.v.mCurrentScreen instanceof Loader && !((Loader) MainView.v.mCurrentScreen).loading);
-		for (int i = 0; i < 40 && !(MainView.v.mCurrentScreen instanceof GameScreen); i++) {
-			Start.tap(400, 410);// the loader's enter button
-		}
+		Start.until(() -> MainView.v.mCurrentScreen instanceof Loader && !((Loader) MainView.v.mCurrentScreen).loading);
+		Start.tapUntil(400, 410, () -> MainView.v.mCurrentScreen instanceof GameScreen);// the loader's enter button
 		int time = d.getGameTime();
 		assertEquals(10, d.getmSelectgameLevel());
 		assertEquals(MapData.getInstance().getGameTime(10), time);

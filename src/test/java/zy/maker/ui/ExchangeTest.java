@@ -1,17 +1,14 @@
 package zy.maker.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import com.beltenex.snipe.MainView;
 import com.beltenex.snipe.Start;
 
-import zy.maker.Screen.GameCover;
 import zy.maker.Screen.GameWareHouse;
 import zy.maker.data.GameData;
 
@@ -19,23 +16,7 @@ import zy.maker.data.GameData;
 public class ExchangeTest {
 
 	private static GameData toExchange(int points) {
-		Start.launch();
-		GameData.getInstance().setPointStep(new boolean[] { true, false, false });
-		GameCover cover = null;
-		for (int i = 0; i < 200 && (cover == null || cover.part == 0); i++) {
-			Start.waitMs(100);
-			if (MainView.v.mCurrentScreen instanceof GameCover) {
-				cover = (GameCover) MainView.v.mCurrentScreen;
-			}
-		}
-		if (cover.part == 6) {
-			Start.tap(732, 42);// closes the daily sign-in
-		}
-		Start.tap(400, 370);// Start
-		for (int i = 0; i < 200 && !(MainView.v.mCurrentScreen instanceof GameWareHouse); i++) {
-			Start.waitMs(100);
-		}
-		assertTrue(MainView.v.mCurrentScreen instanceof GameWareHouse);
+		Start.toWarehouse();
 		GameData.getInstance().setmIntegral(points);
 		Start.tap(530, 55);
 		assertEquals(2, GameWareHouse.whichScreen);

@@ -2,8 +2,6 @@ package zy.maker.ui;
 
 import static org.junit.Assert.assertEquals;
 import static zy.maker.Screen.GameWareHouseTest.assertOffer;
-import static zy.maker.Screen.GameWareHouseTest.await;
-import static zy.maker.Screen.GameWareHouseTest.toWarehouse;
 
 import com.beltenex.snipe.MainView;
 import com.beltenex.snipe.Start;
@@ -22,7 +20,7 @@ public class ShopTest {
 
 	@Test
 	public void scrolledWeaponIsBoughtAtItsPriceThenEquipped() {
-		GameData d = toWarehouse();
+		GameData d = Start.toWarehouse();
 		d.setmGlod("100000");
 		Start.tap(400, 165);// weapon shop
 		Start.drag(400, 400, 400, 100);// the list moves up 300
@@ -34,12 +32,12 @@ public class ShopTest {
 		assertEquals(20, d.getAmuntiton()[4]);
 		Start.tap(338, 275);// now Equip
 		assertEquals(4, d.getWeaponID());
-		await(() -> GameWareHouse.whichScreen == 0);// equipping closes the shop
+		Start.until(() -> GameWareHouse.whichScreen == 0);// equipping closes the shop
 	}
 
 	@Test
 	public void theListEasesBackToItsEndAndTheLastWeaponCanBeBought() {
-		GameData d = toWarehouse();
+		GameData d = Start.toWarehouse();
 		d.setmGlod("250000");
 		Start.tap(400, 165);
 		Start.drag(400, 470, 400, 10);
@@ -52,14 +50,14 @@ public class ShopTest {
 
 	@Test
 	public void theCustomWeaponGoesToItsPackAndShortGoldToThe30YuanOffer() {
-		GameData d = toWarehouse();
+		GameData d = Start.toWarehouse();
 		d.setmGlod("5000");
 		Start.tap(400, 165);
 		Start.drag(400, 400, 400, 100);
 		Start.tap(737, 455);// 蓝魔's Buy
 		assertOffer(GameTitle.LANMO);
 		Start.tap(257, 122);// closes it
-		await(() -> MainView.v.gTitle.isHide);
+		Start.until(() -> MainView.v.gTitle.isHide);
 		Start.tap(737, 275);// DSR-1's Buy, 70000
 		assertOffer(GameTitle.LIBAO_30);
 		assertEquals("5000", d.getmGold());
@@ -68,7 +66,7 @@ public class ShopTest {
 
 	@Test
 	public void armourIsBoughtAtItsPriceWithFullDurabilityThenWorn() {
-		GameData d = toWarehouse();
+		GameData d = Start.toWarehouse();
 		d.setmGlod("10000");
 		Start.tap(400, 295);// armour shop
 		Start.tap(737, 215);// the second armour's Buy
@@ -78,6 +76,6 @@ public class ShopTest {
 		assertEquals((int) a[1], d.getmarmorLoss()[1]);
 		Start.tap(737, 215);// Equip
 		assertEquals(1, d.getArmorID());
-		await(() -> GameWareHouse.whichScreen == 0);
+		Start.until(() -> GameWareHouse.whichScreen == 0);
 	}
 }
