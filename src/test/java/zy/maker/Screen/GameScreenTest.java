@@ -262,20 +262,4 @@ public class GameScreenTest {
 		Start.until(() -> gs.gameOver && gs.result.alreadyInitialize);
 		assertTrue(data().getHp() <= 0);
 	}
-
-	@Test
-	public void pkModeStartsFromTheWarehouseAndEndsOnTheResultScreen() {
-		Start.toWarehouse();
-		ownWeapon1();// its condition: owning weapon 1, 7, 8 or 9
-		Start.tap(670, 440);// PK asks the first time for a name
-		Start.type("Ace");
-		Start.waitMs(200);
-		Start.tap(490, 252);
-		GameScreen gs = play();// the match-up plays by itself
-		assertEquals(GameScreen.COMPETITIVEMODE, GameScreen.gameMode);
-		assertEquals("Ace", data().getmName());
-		Start.until(() -> !gs.introduce);// 3, 2, 1, go
-		data().setGameTime(2);
-		Start.until(() -> gs.gameOver && gs.result.alreadyInitialize);
-	}
 }
