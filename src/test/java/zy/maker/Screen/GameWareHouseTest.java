@@ -3,7 +3,9 @@ package zy.maker.Screen;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.beltenex.snipe.Loader;
@@ -153,9 +155,14 @@ public class GameWareHouseTest {
 	@Test
 	public void aTapWhileTheCoverLoadsIsIgnored() {
 		Start.toWarehouse();
-		Start.tap(30, 30);// back
-		Start.until(() -> MainView.v.mCurrentScreen instanceof Loader);
-		Start.tap(400, 240);
+		Start.touch(MotionEvent.ACTION_DOWN, 30, 30);// back
+		Start.touch(MotionEvent.ACTION_UP, 30, 30);
+		for (int i = 0; i < 1000 && !(MainView.v.mCurrentScreen instanceof Loader); i++) {
+			Start.waitMs(1);// 10 ms: the cover's loader shows for about 100 ms
+		}
+		assertTrue(MainView.v.mCurrentScreen instanceof Loader);
+		Start.touch(MotionEvent.ACTION_DOWN, 400, 240);
+		Start.touch(MotionEvent.ACTION_UP, 400, 240);
 		Start.until(() -> MainView.v.mCurrentScreen instanceof GameCover);
 	}
 }
