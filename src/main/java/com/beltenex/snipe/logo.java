@@ -51,13 +51,21 @@ public class logo extends Activity{
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.logo);
-		Timer timer = new Timer();
-		// The splash shows for 1000 ms before Main starts.
+		timer = new Timer();
+		// The splash shows for 1000 ms before Main starts, unless it is left first.
 		timer.schedule(task, 1000);
 		ImageView img=(ImageView)findViewById(R.id.imageView1);
 		bm=Tools.CreateImageLA(this,"cover_bg.zy");
 		img.setImageBitmap(bm);
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
+		mHandler.removeMessages(0);
+		mLogo = null;
+	}
+	Timer timer;
 	Bitmap bm;
 	static logo mLogo;
 }

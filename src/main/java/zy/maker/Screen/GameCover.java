@@ -540,8 +540,9 @@ public class GameCover implements Screen {
 				GameData.getInstance().setIsSoundOpen(false);
 			}
 
-			// Tapping the switch itself flips the stored setting rather than choosing a side.
-			if ((x > 420) && (x < 420 + images[6].getWidth())
+			// Tapping the switch itself flips the stored setting rather than choosing a side. From
+			// x 500 on, where the fixed 'off' region lies over the switch, that region alone decides.
+			if ((x > 420) && (x <= 500) && (x < 420 + images[6].getWidth())
 					&& (y > 210) && (y < 210 + images[6].getHeight())) {
 				if (GameData.getInstance().getGravitySensor()) {
 					select1 = 1;
@@ -552,7 +553,7 @@ public class GameCover implements Screen {
 				}
 			}
 
-			if ((x > 420) && (x < 420 + images[6].getWidth())
+			if ((x > 420) && (x <= 500) && (x < 420 + images[6].getWidth())
 					&& (y > 270) && (y < 270 + images[6].getHeight())) {
 				if (GameData.getInstance().getIsSoundOpen()) {
 					SoundPlayer.closeSound();
@@ -727,10 +728,10 @@ public class GameCover implements Screen {
 							GameData.getInstance().setmGlod(String.valueOf(i));
 
 							a = GameData.getInstance().getAmuntiton();
-							a[GameData.getInstance().getWeaponID()] += 30;
+							a[GameData.getInstance().getWeaponID()] += 60;
 							GameData.getInstance().setAmunition(a);
 
-							GameData.getInstance().setmBloodBag(GameData.getInstance().getmBloodBag()+3);
+							GameData.getInstance().setmBloodBag(GameData.getInstance().getmBloodBag()+6);
 							break;
 						case 4:
 							a = GameData.getInstance().getAmuntiton();

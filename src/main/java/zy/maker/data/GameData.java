@@ -1109,13 +1109,16 @@ public class GameData {
 				} else {
 
 					// Whole hours since the last save come off the hour field. Example: lastHour
-					// 10, h 13, luckDrawHour 5 gives 2. If it goes below zero, the whole countdown
-					// is cleared.
+					// 10, h 13, luckDrawHour 5 gives 2. When the minute hand wrapped, the last of
+					// those hours is not whole and the wrapped branch below takes its minutes, so
+					// 10:55 to 11:05 takes no hour here. If it goes below zero, the whole
+					// countdown is cleared.
 					if (GameData.getInstance().h
 							- GameData.getInstance().lastHour > 0) {
 						System.out.println("hhhhhhhhhhhhhhhhhhhh");
 						luckDrawHour -= GameData.getInstance().h
-								- GameData.getInstance().lastHour;
+								- GameData.getInstance().lastHour
+								- (GameData.getInstance().mi < GameData.getInstance().lastMinute ? 1 : 0);
 
 						if (luckDrawHour < 0) {
 							luckDrawHour = 0;
@@ -1126,17 +1129,19 @@ public class GameData {
 
 					// Same hour, later minute: subtract the difference and borrow an hour if
 					// needed. Example: lastMinute 20, mi 45, luckDrawMinute 10 gives 10 - 25 =
-					// -15, then 45 with one hour taken. If no hour is left after the borrow, the
-					// countdown is zeroed.
+					// -15, then 45 with one hour taken. If the borrow leaves the hour below zero,
+					// the countdown is zeroed. As with hours, a wrapped second hand leaves the last
+					// minute to the seconds below.
 					if (GameData.getInstance().mi
 							- GameData.getInstance().lastMinute > 0) {
 						luckDrawMinute -= GameData.getInstance().mi
-								- GameData.getInstance().lastMinute;
+								- GameData.getInstance().lastMinute
+								- (GameData.getInstance().s < GameData.getInstance().lastSeconds ? 1 : 0);
 						if (luckDrawMinute < 0) {
 							luckDrawMinute += 60;
 
 							luckDrawHour--;
-							if (luckDrawHour <= 0) {
+							if (luckDrawHour < 0) {
 								luckDrawHour = 0;
 								luckDrawMinute = 0;
 								luckDrawSeconds = 0;
@@ -1149,12 +1154,13 @@ public class GameData {
 					if (GameData.getInstance().mi
 							- GameData.getInstance().lastMinute < 0) {
 						luckDrawMinute -= GameData.getInstance().mi + 60
-								- GameData.getInstance().lastMinute;
+								- GameData.getInstance().lastMinute
+								- (GameData.getInstance().s < GameData.getInstance().lastSeconds ? 1 : 0);
 						if (luckDrawMinute < 0) {
 							luckDrawMinute += 60;
 
 							luckDrawHour--;
-							if (luckDrawHour <= 0) {
+							if (luckDrawHour < 0) {
 								luckDrawHour = 0;
 								luckDrawMinute = 0;
 								luckDrawSeconds = 0;

@@ -45,6 +45,9 @@ public class SoundPlayer {
 	 * never used.
 	 */
 	public static void closeSound() {
+		if (soundPool != null) {
+			soundPool.release();
+		}
 		soundPool = null;
 		soundSt = false;
 	}
@@ -198,7 +201,9 @@ public class SoundPlayer {
 	public static void stopMusic() {
 		if (music != null) {
 			music.stop();
-			// Dropping the player makes the next startMusic create a fresh one from musicId.
+			// Releasing and dropping the player makes the next startMusic create a fresh one
+			// from musicId.
+			music.release();
 			music = null;
 		}
 		musicSt = false;
