@@ -236,6 +236,7 @@ public class RoleManager {
 				array.get(i).timer.cancel();
 				array.get(i).timer = null;
 				array.remove(i);
+				i--;
 				// 敌人数量减1
 				GameData.getInstance().setEnemyNum(
 						GameData.getInstance().getEnemyNum() - 1);

@@ -276,12 +276,13 @@ public class Role_BOSS_jiangshi extends Role
 					 fi++;
 					if (fi >= 1 * MEGA) {
 						fi = 0;
-						freamID++;
 						// After the last death frame the boss stops drawing. freamID goes back to
-						// 0 so later fream lookups stay in range.
-						if (freamID>freamID_deadEnd){
+						// 0, and never holds a frame past the last, so fream lookups stay in range.
+						if (freamID>=freamID_deadEnd){
 							alive=false;
 						freamID = 0;
+						}else{
+							freamID++;
 						}
 					}
 					

@@ -229,10 +229,11 @@ public class Role_BOSS_jiqiang extends Role
 						// rates used while alive.
 						if (fi >= 1f * MEGA) {
 							fi = 0;
-							freamID++;
-							if (freamID > freamID_deadEnd) {
+							if (freamID >= freamID_deadEnd) {
 								alive = false;
 								freamID = 0;
+							} else {
+								freamID++;
 							}
 						}
 					} else if(!beHurted){

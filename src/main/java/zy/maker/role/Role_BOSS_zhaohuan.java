@@ -293,11 +293,12 @@ public class Role_BOSS_zhaohuan extends Role{
 						// false and paint draws nothing.
 						if(fi>=1.0f*MEGA){
 							fi=0;
-							freamID++;
 							//当播放图片的第几帧超过死亡播放的结束帧 
-							if(freamID>freamID_deadEnd){    //超过结束帧则表示已经播放完
+							if(freamID>=freamID_deadEnd){    //超过结束帧则表示已经播放完
 								alive=false;     // 存活判断后 不播放
 								freamID=0;       //重新置零等待从头开始再播放
+							}else{
+								freamID++;
 							}
 						}
 					}

@@ -247,16 +247,16 @@ public class Role_fall extends Role {
 								GameScreen.gs.slaughterScore += 20;
 							}
 						}
-						if (mCurrentRole == 1) {
+						if (mCurrentRole == 0) {
 							SoundPlayer.playSound( R.raw.npcfire0);
 						}
-						if (mCurrentRole == 2) {
+						if (mCurrentRole == 1) {
 							SoundPlayer.playSound( R.raw.npcfire1);
 						}
-						if (mCurrentRole == 3) {
+						if (mCurrentRole == 2) {
 							SoundPlayer.playSound( R.raw.npcfire2);
 						}
-						if (mCurrentRole == 4) {
+						if (mCurrentRole == 3) {
 							SoundPlayer.playSound( R.raw.npcfire3);
 						}
 						int r = (int) (Math.random() * 100);

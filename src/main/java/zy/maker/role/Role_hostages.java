@@ -297,20 +297,22 @@ public class Role_hostages extends Role {
 						fi++;
 						if (fi >= 1.0f * MEGA) {
 							fi = 0;
-							freamID++;
-							if (freamID > freamID_deadEnd) {
+							if (freamID >= freamID_deadEnd) {
 								alive = false;
 								freamID = 0;
+							} else {
+								freamID++;
 							}
 						}
 					} else if (RbeHurted) {
 						Rfi++;
 						if (Rfi >= 1.0f * MEGA) {
 							Rfi = 0;
-							RfreamID++;
-							if (RfreamID > RfreamID_deadEnd) {
+							if (RfreamID >= RfreamID_deadEnd) {
 								alive = false;
 								RfreamID = 0;
+							} else {
+								RfreamID++;
 							}
 						}
 					} else {
@@ -746,10 +748,10 @@ public class Role_hostages extends Role {
 
 								}
 
-								if (mCurrentRole == 1)SoundPlayer.playSound(R.raw.npcfire0);
-								if (mCurrentRole == 2)SoundPlayer.playSound(R.raw.npcfire1);
-								if (mCurrentRole == 3)SoundPlayer.playSound(R.raw.npcfire2);
-								if (mCurrentRole == 4)SoundPlayer.playSound(R.raw.npcfire3);
+								if (mCurrentRole == 0)SoundPlayer.playSound(R.raw.npcfire0);
+								if (mCurrentRole == 1)SoundPlayer.playSound(R.raw.npcfire1);
+								if (mCurrentRole == 2)SoundPlayer.playSound(R.raw.npcfire2);
+								if (mCurrentRole == 3)SoundPlayer.playSound(R.raw.npcfire3);
 								// The next cooldown is 25 * MEGA ticks plus a random 0-99, so
 								// several enemies do not fire in step. With more than 4 roles in
 								// RoleManager's array, 150 more ticks (4.5 s at 30 ms) are added.

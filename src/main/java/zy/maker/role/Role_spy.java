@@ -225,8 +225,7 @@ public class Role_spy extends Role{
 						frameTimer++;		
 						if(frameTimer>=MEGA*1){
 							frameTimer=0;
-							freamID++;	
-							if(freamID>8){
+							if(freamID>=8){
 								alive=false;//一定时间后移除敌人
 								freamID=0;
 								{
@@ -251,6 +250,8 @@ public class Role_spy extends Role{
 								}
 								
 								
+							}else{
+								freamID++;
 							}
 						}
 					}

@@ -262,12 +262,14 @@ public class Role_stand extends Role{
 					fi++;
 					if(fi >= 1f*MEGA){
 						fi = 0;
-						freamID++;
 						// After the last death frame the role is marked dead. freamID goes back to
-						// 0 so it still indexes a valid row of fream.
-						if(freamID > freamID_deadEnd){
+						// 0, and never holds a frame past the last, so it always indexes a valid
+						// row of fream.
+						if(freamID >= freamID_deadEnd){
 							alive = false;
 							freamID = 0;
+						}else{
+							freamID++;
 						}
 					}
 				}else if(!beHurted){
@@ -495,13 +497,13 @@ public class Role_stand extends Role{
 							}
 							}
 						//敌人射击的声音
-						if(mCurrentRole == 1)
+						if(mCurrentRole == 0)
 							SoundPlayer.playSound(R.raw.npcfire0);
-						if(mCurrentRole == 2)
+						if(mCurrentRole == 1)
 							SoundPlayer.playSound(R.raw.npcfire1);
-						if(mCurrentRole == 3)
+						if(mCurrentRole == 2)
 							SoundPlayer.playSound(R.raw.npcfire2);
-						if(mCurrentRole == 4)
+						if(mCurrentRole == 3)
 							SoundPlayer.playSound(R.raw.npcfire3);
 						
 						
@@ -821,6 +823,12 @@ public class Role_stand extends Role{
 							//玩家所杀的人数
 							GameData.getInstance().setHitEnemyNum(GameData.getInstance().getHitEnemyNum()+1);
 							GameScreen.gs.complete_score += 10;
+							if(GameData.getInstance().enterContend){
+								String score = GameData.getInstance().zbScore;
+								int s1 = Integer.parseInt(score);
+								s1 += 10;
+								GameData.getInstance().zbScore = String.valueOf(s1);
+							}
 						}
 						break;
 					}

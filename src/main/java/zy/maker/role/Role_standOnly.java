@@ -329,12 +329,13 @@ public class Role_standOnly extends Role {
 						fi++;
 						if (fi >= (1.0f * MEGA)) {
 							fi = 0;
-							freamID++;
 							// Each death frame holds for MEGA ticks. With 9–11 that is three
 							// frames, after which alive goes false and paint draws nothing.
-							if (freamID > freamID_deadEnd) {
+							if (freamID >= freamID_deadEnd) {
 								alive = false;
 								freamID = 0;
+							} else {
+								freamID++;
 							}
 						}
 					}
@@ -469,17 +470,17 @@ public class Role_standOnly extends Role {
 								
 							}
 							
-							// Only roles 1–4 play a fire sound, each its own.
-							if (mCurrentRole == 1) {
+							// Each of the enemy rows 0–3 plays its own fire sound.
+							if (mCurrentRole == 0) {
 								SoundPlayer.playSound(R.raw.npcfire0);
 							}
-							if (mCurrentRole == 2) {
+							if (mCurrentRole == 1) {
 								SoundPlayer.playSound(R.raw.npcfire1);
 							}
-							if (mCurrentRole == 3) {
+							if (mCurrentRole == 2) {
 								SoundPlayer.playSound(R.raw.npcfire2);
 							}
-							if (mCurrentRole == 4) {
+							if (mCurrentRole == 3) {
 								SoundPlayer.playSound(R.raw.npcfire3);
 							}
 							

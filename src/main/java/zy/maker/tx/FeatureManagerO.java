@@ -127,6 +127,7 @@ public class FeatureManagerO {
 						 array.get(i).timer.cancel();
 						 array.get(i).timer = null;
 						 array.remove(i);
+						 i--;
 					 }
 				 }
 			 }

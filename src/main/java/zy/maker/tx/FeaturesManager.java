@@ -131,6 +131,7 @@ public class FeaturesManager {
 						 array.get(i).timer.cancel();
 						 array.get(i).timer = null;
 						 array.remove(i);
+						 i--;
 					 }
 				 }
 			 }		 

@@ -51,6 +51,7 @@ public class SparkList
 				if (list.get(i).alive == false)
 				{
 					list.remove(i);
+					i--;
 				}
 			}
 		}
