@@ -946,7 +946,8 @@ public class ChoiceLevel {
 						  && y > 425 && y < 0+(images[17].getHeight()+435))
 				 {
 					 // The next chapter opens only when all 9 levels of the current one are
-					 // passed; otherwise the prompt is shown and the press ends here.
+					 // passed; otherwise the prompt is shown, except on the last chapter, which
+					 // draws none, and the press ends here.
 					 boolean[] isTime = GameData.getInstance().getmThroughLevel();
 					 
 					 int m = part -1;
@@ -955,7 +956,7 @@ public class ChoiceLevel {
 					 {
 						if(isTime[m*9+i] == false)
 						{
-							title = true;
+							title = part != 6;
 							return;
 						}
 					 }

@@ -118,6 +118,9 @@ public class GamePause {
 		  if(x>350 && x<420 && y>260 && y<310)
 		  {
 			  select2=0;
+			  if(MainView.v.mCurrentScreen.getID()!=0){
+				  SoundPlayer.startMusic(Main.context,0);
+			  }
 			  SoundPlayer.initSound(Main.context); 
 			  GameData.getInstance().setIsSoundOpen(true);
 			  
@@ -132,8 +135,9 @@ public class GamePause {
 			  
 		  }
 		  
-		  // Tapping a switch track flips the stored setting.
-		  if(x>420 && x<420+im[6].getWidth() && y>210 && y<210+im[6].getHeight())
+		  // Tapping a switch track flips the stored setting. From x 500 on, where the fixed 'off'
+		  // region lies over the track, that region alone decides.
+		  if(x>420 && x<=500 && x<420+im[6].getWidth() && y>210 && y<210+im[6].getHeight())
 		  {
 			  if(GameData.getInstance().getGravitySensor())
 			   { select1=1;
@@ -143,7 +147,7 @@ public class GamePause {
 				   GameData.getInstance().setGravitySensor(true);
 			   }
 		  }
-		  if(x>420 && x<420+im[6].getWidth() && y>270 && y<270+im[6].getHeight())
+		  if(x>420 && x<=500 && x<420+im[6].getWidth() && y>270 && y<270+im[6].getHeight())
 		  {
 				if(GameData.getInstance().getIsSoundOpen()){
 					   SoundPlayer.closeSound();

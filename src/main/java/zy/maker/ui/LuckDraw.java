@@ -202,13 +202,14 @@ public class LuckDraw {
 		    		
 			        	GameData.getInstance().FreeChouJiang--;
 			        	System.out.println("         "+GameData.getInstance().FreeChouJiang);
-			        	// Once the last free draw is used, the countdown restarts from GameData's
-			        	// h, mi and s. For example, h=20, mi=30, s=15 gives 4 : 30 : 45.
+			        	// Once the last free draw is used, the countdown runs to midnight from
+			        	// GameData's h, mi and s. For example, h=20, mi=30, s=15 gives 3 : 29 : 45.
 			        	if(GameData.getInstance().FreeChouJiang<=0){
 			           isFree=false;
-			           GameData.getInstance().setLuckDrawHour(24-GameData.getInstance().h);
-					   GameData.getInstance().setLuckDrawMinute(60-GameData.getInstance().mi);
-					   GameData.getInstance().setLuckDrawSeconds(60-GameData.getInstance().s);
+			           int left = 24*3600-GameData.getInstance().h*3600-GameData.getInstance().mi*60-GameData.getInstance().s;
+			           GameData.getInstance().setLuckDrawHour(left/3600);
+					   GameData.getInstance().setLuckDrawMinute(left/60%60);
+					   GameData.getInstance().setLuckDrawSeconds(left%60);
 
 			        	}
 					step=0;
@@ -240,7 +241,6 @@ public class LuckDraw {
 					a=a-10000;
 					GameData.getInstance().setmGlod(String.valueOf(a));
 					FeatureManagerO.getInstance().createNum(10000, 690, 40);
-					isRotation=true;
 					step=0;
 					double t = Math.random()*(100);
 					int rand= (int) t;
@@ -256,6 +256,8 @@ public class LuckDraw {
 					if(rand>=90&&rand<100){
 						finalePrice=52;
 					}
+					// Set last, so the wheel's timer never sees a spin with the last one's step.
+					isRotation=true;
 				}
 				else{
 					//不足显示领取金币界面

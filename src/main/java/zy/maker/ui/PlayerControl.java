@@ -379,9 +379,11 @@ public class PlayerControl {
 	public void shotTimeCD(){
 		TimerTask task = new TimerTask() {
 			public void run() {
-				isCanShot = true;
+				// Firing is allowed only once this timer is gone, so a shot's new timer is
+				// never the one cancelled here.
 				timer_shotCD.cancel();
 				timer_shotCD = null;
+				isCanShot = true;
 			}
 		};
 		// A one-shot delay: firing is allowed again 1000 ms after a shot.

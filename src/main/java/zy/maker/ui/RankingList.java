@@ -155,10 +155,11 @@ public class RankingList {
 			GameData.getInstance().setRanklistScore(jjnum);
 		}
 		slnum = GameData.getInstance().getSlaughtrScore();
-		// Same unset marker as jjnum. Entries get 5000..5999.
+		// Same unset marker as jjnum. Entries get 5000..5199, so that, as there, each row stays
+		// above the next.
 		if (slnum[0] == 0) {
 			for (int i = 0; i < slnum.length; i++) {
-				slnum[i] = (int) (5000 + Math.random() * 1000);
+				slnum[i] = (int) (5000 + Math.random() * 200);
 			}
 			GameData.getInstance().setSlaughtrScore(slnum);
 		}
@@ -167,9 +168,9 @@ public class RankingList {
 	public String getName() {
 		String name = null;
 		// Above 50 of 0..99 (about half the time) an NPC name is used, otherwise a random string
-		// of length 3 to 5. (int)(Math.random() * 40) gives only indices 0..39 of the 41 names.
+		// of length 3 to 5, with any of the 41 names.
 		if ((int) (Math.random() * 100) > 50) {
-			int n = (int) (Math.random() * 40);
+			int n = (int) (Math.random() * npcName.length);
 			name = npcName[n];
 		} else {
 			name = Tools.randomString((int) (3 + Math.random() * 3));

@@ -479,7 +479,9 @@ public class Shop {
 					y2 = (uiImages[9].getHeight()+10) * (i / 2);
 				}
 
-				if (x > 296 + x2 && x < 296 + uiImages[11].getWidth() + x2 && y > 197 + y2 + worldY
+				// A release that ends a drag of the list (more than 10 px from its press) buys
+				// and equips nothing.
+				if (Math.abs(releaseY - pressY) <= 10 && x > 296 + x2 && x < 296 + uiImages[11].getWidth() + x2 && y > 197 + y2 + worldY
 						&& y < 197 + uiImages[11].getHeight() + y2 + worldY) {
 					if (whichShop == 1) {
 						int[] mOwnWeapon = GameData.getInstance()
