@@ -88,7 +88,7 @@ public class GameCoverTest {
 		Start.tap(385, 230);// left of the gravity switch: on
 		Start.tap(385, 230);
 		assertTrue(GameData.getInstance().getGravitySensor());
-		Start.tap(545, 230);// right of it: off
+		Start.tap(510, 230);// right of it: off, also where the switch reaches under it
 		assertFalse(GameData.getInstance().getGravitySensor());
 		Start.tap(545, 290);// right of the music switch: off
 		Start.tap(545, 290);
@@ -114,5 +114,19 @@ public class GameCoverTest {
 		assertEquals(6, d.getWeaponID());
 		assertEquals(120, d.getAmuntiton()[6]);// 20 with the weapon and the VIP's 100
 		assertEquals(5, d.signInTime);
+	}
+
+	@Test
+	public void vipDayThreeGivesTheDoubledAmmoAndMedkitsItShows() {
+		GameCover c = Start.awaitSignIn();
+		GameData d = GameData.getInstance();
+		d.setIsVip(true);
+		d.signInTime = 2;
+		int ammo = d.getAmuntiton()[d.getWeaponID()], bags = d.getmBloodBag();
+		Start.tap(400, 370);
+		assertTrue(Start.texts(c).containsValue("x 60"));
+		assertTrue(Start.texts(c).containsValue("x 6"));
+		assertEquals(ammo + 60, d.getAmuntiton()[d.getWeaponID()]);
+		assertEquals(bags + 6, d.getmBloodBag());
 	}
 }

@@ -203,6 +203,24 @@ public class GameScreenTest {
 	}
 
 	@Test
+	public void aChestKillInTheContestCountsItsPoints() {
+		GameScreen gs = enterLevel1(true);
+		Role enemy;
+		synchronized (MainView.v) {// an enemy of the third look, its AI stopped so that it stands
+			gs.roleMag.create(1, 20, 0.45f, 300, 340, 2, 1, 80);
+			enemy = roleAt(gs, 300);
+			enemy.timer.cancel();
+			enemy.hp = 1;
+		}
+		data().enterContend = true;
+		data().zbScore = "0";
+		shoot(305, 286);// its chest (67 x 174, chest 24..65 x 34..73) at 300, 340 - 174 x 0.45
+		Start.until(() -> enemy.hp <= 0);
+		data().enterContend = false;
+		assertEquals("10", data().zbScore);
+	}
+
+	@Test
 	public void thePauseMenuSetsTiltAimingContinuesAndReturnsToTheWarehouse() {
 		GameScreen gs = enterLevel1(true);
 		Role enemy = roleAt(gs, 362);
@@ -210,6 +228,9 @@ public class GameScreenTest {
 		assertTrue(gs.isPause && gs.gamePause);
 		Start.tap(400, 250);// settings
 		Start.tap(385, 225);// gravity on
+		Start.tap(510, 225);// off, where the switch's track reaches under it
+		assertFalse(data().getGravitySensor());
+		Start.tap(385, 225);
 		Start.tap(582, 160);// closes the settings
 		Start.tap(400, 175);// continue
 		assertFalse(gs.isPause || gs.gamePause);

@@ -73,6 +73,15 @@ public class ChoiceLevelTest {
 	}
 
 	@Test
+	public void theLastChaptersArrowLeavesItsLevelsOpen() {
+		GameData d = toLevelSelect(45, "10000");// it opens on chapter 6
+		Start.tap(510, 450);// right arrow: no chapter follows
+		Start.tap(100, 90);// level 46's detail popup
+		Start.tap(560, 322);// Start
+		assertEquals(46, d.getmSelectgameLevel());
+	}
+
+	@Test
 	public void thePopupsAmmoNeedsTheGold() {
 		GameData d = toLevelSelect(0, "50");
 		Start.tap(100, 90);// level 1's detail popup

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.beltenex.snipe.Main;
 import com.beltenex.snipe.MainView;
 import com.beltenex.snipe.Start;
 
@@ -46,7 +47,7 @@ public class LuckDrawTest {
 		spin();
 		assertEquals(20000, Start.gold());
 		assertEquals(0, g.FreeChouJiang);
-		assertEquals(24 - g.h, g.getLuckDrawHour());// the next free spin's countdown
+		assertEquals((86400 - g.h * 3600 - g.mi * 60 - g.s) / 3600, g.getLuckDrawHour());// the next free spin's, at midnight
 
 		String prize = prizeShown();
 		int w = g.getWeaponID();
@@ -67,6 +68,28 @@ public class LuckDrawTest {
 		int before = Start.gold();
 		spin();
 		assertEquals(before - 10000, Start.gold());
+	}
+
+	/** Saves the countdown at one time and reads the save back at a later one, on the same day. */
+	private static String countdownLeft(GameData g, int saveH, int saveMi, int readH, int readMi, int hours, int minutes) {
+		g.setLuckDrawHour(hours);
+		g.setLuckDrawMinute(minutes);
+		g.setLuckDrawSeconds(0);
+		g.setIsSave(true);
+		g.saveData();// stamps the clock, which is set here
+		Main.editor.putInt("lastHour", saveH).putInt("lastMinute", saveMi).putInt("lastSeconds", 0).commit();
+		g.h = readH;
+		g.mi = readMi;
+		g.s = 0;
+		g.readData();
+		return g.getLuckDrawHour() + ":" + g.getLuckDrawMinute() + ":" + g.getLuckDrawSeconds();
+	}
+
+	@Test
+	public void aSavedCountdownLosesOnlyTheTimeSinceTheSave() {
+		GameData g = Start.toWarehouse();
+		assertEquals("1:0:0", countdownLeft(g, 10, 55, 11, 5, 1, 10));// 10 minutes, over the hour
+		assertEquals("0:50:0", countdownLeft(g, 10, 0, 10, 20, 1, 10));// 20 minutes, an hour borrowed
 	}
 
 	@Test

@@ -3,6 +3,8 @@ package zy.maker.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -73,5 +75,18 @@ public class RankingListTest {
 		Start.tap(110, 35);// close the list
 		Start.waitMs(200);
 		assertEquals(0, GameWareHouse.whichScreen);
+	}
+
+	@Test
+	public void theSlaughterListItMakesUpIsInScoreOrder() {
+		GameData g = Start.toWarehouse();
+		for (int n = 0; n < 10; n++) {
+			g.getSlaughtrScore()[0] = 0;// unset, so the list makes up new scores
+			new RankingList();
+			int[] s = g.getSlaughtrScore();
+			for (int i = 0; i < 4; i++) {// row i shows s[i] - (i + 1) * 220 plus a share of the player's score
+				assertTrue(Arrays.toString(s), s[i] - (i + 1) * 220 > s[i + 1] - (i + 2) * 220);
+			}
+		}
 	}
 }

@@ -23,7 +23,9 @@ public class ShopTest {
 		GameData d = Start.toWarehouse();
 		d.setmGlod("100000");
 		Start.tap(400, 165);// weapon shop
-		Start.drag(400, 400, 400, 100);// the list moves up 300
+		Start.drag(338, 395, 338, 95);// the list moves up 300, from the third weapon's Buy and with it
+		assertEquals("100000", d.getmGold());// a drag buys nothing
+		assertEquals(0, d.getmOwnWeapon()[2]);
 		Start.tap(338, 275);// SOCOM16's Buy, below the screen before the scroll
 		float[] w = PropsData.getInstance().getWeaponData(4);
 		assertEquals(String.valueOf(100000 - (int) w[3]), d.getmGold());
