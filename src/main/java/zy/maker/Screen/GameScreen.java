@@ -1472,14 +1472,14 @@ public class GameScreen implements Screen {
 									.println("zbScore = "
 											+ GameData.getInstance().zbScore);
 
-							// The new best score is uploaded only when it beats the stored one.
-							// The callback runs whenever the request answers, and the handler
-							// message (what = 4) is sent before the reply is parsed.
+							// The new best score is uploaded only when it beats the stored one,
+							// and is stored once the server accepts it, so a failed upload is
+							// tried again with the next better round. The callback runs whenever
+							// the request answers, and the handler message (what = 4) is sent
+							// before the reply is parsed.
 							if (highScore < zbScore) {
-								GameData.getInstance().TheHighzbScore = String
-										.valueOf(zbScore);
 								GameWareHouse.httpConect("upload", null, null, null,
-										GameData.getInstance().TheHighzbScore, null,
+										String.valueOf(zbScore), null,
 										new MyHttpCallback() {
 											@Override
 											public void response(String str_result) {
@@ -1494,6 +1494,8 @@ public class GameScreen implements Screen {
 
 													String retstate = json.getString("ret");
 													if (retstate.equals("200")) {
+														GameData.getInstance().TheHighzbScore = String
+																.valueOf(zbScore);
 														System.out.println("上传成功");
 													}
 													if (retstate.equals("100")) {

@@ -819,27 +819,27 @@ public class GameWareHouse implements Screen{
 					List<NameValuePair> params=new ArrayList<NameValuePair>();
 					
 					/*获取此命令参数*/
-					if(http_plan != null){
-						params.add(new BasicNameValuePair("type", http_plan));
+					if(plan != null){
+						params.add(new BasicNameValuePair("type", plan));
 					}
 					/*获取设备标识*/
 					params.add(new BasicNameValuePair("imei", Main.context.simCardInfo.getImei()));
 					/*获取此SDK的游戏密钥ID号*/
 					params.add(new BasicNameValuePair("key", "YOUR_GAME_KEY_ID"));
-					if(http_name != null){
-						params.add(new BasicNameValuePair("name", http_name));
+					if(name != null){
+						params.add(new BasicNameValuePair("name", name));
 					}
-					if(http_qq != null){
-						params.add(new BasicNameValuePair("qq", http_qq));
+					if(qq != null){
+						params.add(new BasicNameValuePair("qq", qq));
 					}
-					if(http_phone != null){
-						params.add(new BasicNameValuePair("phone", http_phone));
+					if(phone != null){
+						params.add(new BasicNameValuePair("phone", phone));
 					}
-					if(http_score != null){
-						params.add(new BasicNameValuePair("score", http_score));
+					if(score != null){
+						params.add(new BasicNameValuePair("score", score));
 					}
-					if(http_info != null){
-						params.add(new BasicNameValuePair("info", http_info));
+					if(info != null){
+						params.add(new BasicNameValuePair("info", info));
 					}
 					/*获取MD5验证码*/
 					String Options="";
@@ -883,7 +883,7 @@ public class GameWareHouse implements Screen{
 							e.printStackTrace();
 								// 出异常了
 							}
-							p_HttpCallback.response(result);
+							httpCallback.response(result);
 					   }
 					}
 					catch(ClientProtocolException e){

@@ -283,13 +283,13 @@ public class Role_fall extends Role {
 
 	/**
 	 * This tests the player's current shot against this role. It runs only while the role is not
-	 * dying, so freamID is 0 here. A role already at hp 0 but not yet flagged by the timer can
-	 * still be hit and counted again.
+	 * dying, so freamID is 0 here, and has hp left, so a role at hp 0 that the timer has not yet
+	 * flagged is not hit and counted again.
 	 */
 	public void checkCollision() {
 		// 检测与枪的碰撞
 
-		if ((GameScreen.gs.plControl.getShotState()) && !beHurted)// 玩家有射击
+		if ((GameScreen.gs.plControl.getShotState()) && !beHurted && hp > 0)// 玩家有射击
 		{
 			float worldX = GameScreen.gs.getWorldX();
 			float worldY = GameScreen.gs.getWorldY();

@@ -776,11 +776,11 @@ public class Role_hostages extends Role {
 	 * Hit test for the player's shot, run from update. The crosshair is in world units, three
 	 * times the draw coordinates, so positions are multiplied by 3 and sizes by 3 * roleScale.
 	 * Each box is anchored at the sprite's bottom centre. The hostage is tested first and a
-	 * hostage hit returns, so one shot never hurts both. Nothing is tested once the enemy is
-	 * dying.
+	 * hostage hit returns, so one shot never hurts both. Nothing is tested once the enemy's hp
+	 * reaches 0.
 	 */
 	public void checkCollision() {
-		if (GameScreen.gs.plControl.getShotState() && !beHurted) {
+		if (GameScreen.gs.plControl.getShotState() && !beHurted && hp > 0) {
 			final float worldX = GameScreen.gs.getWorldX();
 			final float worldY = GameScreen.gs.getWorldY();
 			final float[] weaponData = PropsData.getInstance().getWeaponData(

@@ -323,7 +323,7 @@ public class Role_spy extends Role{
 	 */
 	public void checkCollision()//子弹和敌人碰撞检测
 	{
-		if (GameScreen.gs.plControl.getShotState() && !beHurted) {
+		if (GameScreen.gs.plControl.getShotState() && !beHurted && hp > 0) {
 			// 【1.获取射击点】
 			float worldX = GameScreen.gs.getWorldX();
 			float worldY = GameScreen.gs.getWorldY();

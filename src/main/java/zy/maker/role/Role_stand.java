@@ -532,9 +532,9 @@ public class Role_stand extends Role{
 	 */
 	public void checkCollision(){
 		// Hit testing runs only while the player's shot is active and before the death sequence
-		// starts.
+		// starts, and stops as hp reaches 0, so no kill is counted twice.
 		if(GameScreen.gs.plControl.getShotState() &&
-				!beHurted){
+				!beHurted && hp > 0){
 		//AABB检测
 			float lh,lv,rw_1,rh_1;
 			float x,y;

@@ -511,9 +511,9 @@ public class Role_standOnly extends Role {
 
 				// 玩家开枪时检测是否命中
 				if (GameScreen.gs.plControl.getShotState()) {
-					// Once beHurted is set the enemy is dying and takes no further hits. Hits are
-					// tested only while the player's shot state is on.
-					if (!beHurted) {
+					// Once hp reaches 0 or beHurted is set the enemy is dying and takes no further
+					// hits. Hits are tested only while the player's shot state is on.
+					if (!beHurted && hp > 0) {
 						float shot_x = GameScreen.gs.getWorldX();
 						float shot_y = GameScreen.gs.getWorldY();
 						float out_length = 0;
