@@ -68,36 +68,36 @@ public class RoleManager {
 	/**
 	 * type selects the role class, 0 to 3. Any other type adds nothing but still re-sorts.
 	 */
-	public void create(int type, int id, float x, float y, float Rs, int hp,
-			float minshakerange, float maxshakerange) {
+	public void create(int type, int id, float roleScale, float pos_x, float pos_y, int mCurrentRole,
+			float moveDirFirst, float dis) {
 
 		switch (type) {
 		case 0: {
-			Role_fall roles = new Role_fall(images, id, x, y, Rs, hp);
+			Role_fall roles = new Role_fall(images, id, roleScale, pos_x, pos_y, mCurrentRole);
 			array.add(roles);
 		}
 			break;
 
 		case 1: {
 
-			Role_stand roles = new Role_stand(images, id, x, y, Rs, hp,
-					minshakerange, maxshakerange);
+			Role_stand roles = new Role_stand(images, id, roleScale, pos_x, pos_y, mCurrentRole,
+					moveDirFirst, dis);
 			array.add(roles);
 
 		}
 			break;
 		case 2: {
 
-			Role_standOnly roles = new Role_standOnly(images, id, x, y, Rs, hp,
-					minshakerange, maxshakerange);
+			Role_standOnly roles = new Role_standOnly(images, id, roleScale, pos_x, pos_y, mCurrentRole,
+					moveDirFirst, dis);
 			array.add(roles);
 
 		}
 			break;
 		case 3: {
 
-			Role_hostages roles = new Role_hostages(images, id, x, y, Rs, hp,
-					minshakerange, maxshakerange);
+			Role_hostages roles = new Role_hostages(images, id, roleScale, pos_x, pos_y, mCurrentRole,
+					moveDirFirst, dis);
 			array.add(roles);
 
 		}
