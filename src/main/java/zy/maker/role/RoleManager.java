@@ -208,7 +208,7 @@ public class RoleManager {
 					array.get(i).timer = null;
 					array.remove(i);
 					GameScreen.gs.result.setResult(2);
-					if (GameScreen.gameMode == 0) {
+					if (GameScreen.gameMode == GameScreen.NORMODE) {
 
 						GameScreen.gs.isDead = true;
 						GameScreen.gs.gamePause = true;
@@ -218,11 +218,11 @@ public class RoleManager {
 
 					}
 
-					if (GameScreen.gameMode == 1) {
+					if (GameScreen.gameMode == GameScreen.SLAUGHTERMODE) {
 						GameScreen.gs.gameOver();
 
 					}
-					if (GameScreen.gameMode == 2) {
+					if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE) {
 						GameScreen.gs.complete_score -= 100;
 						if (GameScreen.gs.complete_score <= 0) {
 							GameScreen.gs.complete_score = 0;
@@ -245,14 +245,14 @@ public class RoleManager {
 				killNum++;
 				// Mode 1 raises unNorLevel every 3 kills, up to 54. Mode 2 does it every 10 kills,
 				// up to 50.
-				if (GameScreen.gameMode == 1 && killNum >= 3) {
+				if (GameScreen.gameMode == GameScreen.SLAUGHTERMODE && killNum >= 3) {
 					killNum = 0;
 					GameScreen.gs.unNorLevel++;
 					if (GameScreen.gs.unNorLevel >= 54) {
 						GameScreen.gs.unNorLevel = 54;
 					}
 				}
-				if (GameScreen.gameMode == 2 && killNum >= 10) {
+				if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE && killNum >= 10) {
 					killNum = 0;
 					GameScreen.gs.unNorLevel++;
 					if (GameScreen.gs.unNorLevel >= 50) {
@@ -260,7 +260,7 @@ public class RoleManager {
 					}
 				}
 
-				if (GameScreen.gameMode == 2) {
+				if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE) {
 					// A kill counts toward the streak only if hits rose past the last credited
 					// value. With initial 5, hits 8 and Beginenemy 2, 3 > 2 holds, so Beginenemy
 					// becomes 3 and the streak grows by one.

@@ -565,10 +565,10 @@ public class Role_BOSS_jiangshi extends Role
 							// Armor ID 100 takes the unarmored path, where mode 0 deals double the
 							// level attack. Mode 2 always deals 1. Other modes use unNorLevel.
 							if (GameData.getInstance().getArmorID() == 100) {
-								if(GameScreen.gameMode==0){
+								if(GameScreen.gameMode==GameScreen.NORMODE){
 									 GameData.getInstance().setHp(GameData.getInstance().getHp()- 
 											 MapData.getInstance().getEnemyAttack(GameData.getInstance().getmSelectgameLevel())*2);}
-								else if(GameScreen.gameMode==2){
+								else if(GameScreen.gameMode==GameScreen.COMPETITIVEMODE){
 									GameData.getInstance().setHp(GameData.getInstance().getHp() - 1); 
 								}
 								else{
@@ -585,10 +585,10 @@ public class Role_BOSS_jiangshi extends Role
 								// dataArmor[0], so attack 20 with 0.25 gives 15. One use is
 								// consumed and the array is written back.
 								if (loss[GameData.getInstance().getArmorID()] > 0) {
-									if(GameScreen.gameMode==0){
+									if(GameScreen.gameMode==GameScreen.NORMODE){
 									 GameData.getInstance().setHp((int)(GameData.getInstance().getHp() 
 											-  MapData.getInstance().getEnemyAttack(GameData.getInstance().getmSelectgameLevel())* (1.0f - dataArmor[0])));}
-									else if(GameScreen.gameMode==2){
+									else if(GameScreen.gameMode==GameScreen.COMPETITIVEMODE){
 										GameData.getInstance().setHp(GameData.getInstance().getHp() - 1); 
 									}
 									else{
@@ -597,10 +597,10 @@ public class Role_BOSS_jiangshi extends Role
 									loss[GameData.getInstance().getArmorID()]--;//-1
 									GameData.getInstance().setmarmorLoss(loss);
 								} else {
-									if(GameScreen.gameMode==0){
+									if(GameScreen.gameMode==GameScreen.NORMODE){
 									 GameData.getInstance().setHp(GameData.getInstance().getHp() 
 											 -MapData.getInstance().getEnemyAttack(GameData.getInstance().getmSelectgameLevel()));}
-									else if(GameScreen.gameMode==2){
+									else if(GameScreen.gameMode==GameScreen.COMPETITIVEMODE){
 										GameData.getInstance().setHp(GameData.getInstance().getHp() - 1); 
 									}
 									else{
@@ -608,7 +608,7 @@ public class Role_BOSS_jiangshi extends Role
 									    			 -MapData.getInstance().getEnemyAttack(GameScreen.gs.unNorLevel));}
 								}
 							}
-							if(GameData.getInstance().getMode() == 1){
+							if(GameData.getInstance().getMode() == GameScreen.SLAUGHTERMODE){
     			 				GameScreen.gs.slaughterScore +=20;}
 						}
 					}

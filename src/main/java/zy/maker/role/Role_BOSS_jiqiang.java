@@ -426,11 +426,11 @@ public class Role_BOSS_jiqiang extends Role
 								// Armor ID 100 in mode 0 takes half the level's enemy attack. Mode
 								// 2 always costs exactly 1 hp whatever the armor.
 								if (GameData.getInstance().getArmorID() == 100) {
-									if (GameScreen.gameMode == 0) {
+									if (GameScreen.gameMode == GameScreen.NORMODE) {
 										GameData.getInstance().setHp(
 												GameData.getInstance().getHp()
 														- MapData.getInstance().getEnemyAttack(GameData.getInstance().getmSelectgameLevel())/2);
-									}else if (GameScreen.gameMode == 2){
+									}else if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE){
 										GameData.getInstance().setHp(
 												GameData.getInstance().getHp() - 1);
 									} else {
@@ -446,11 +446,11 @@ public class Role_BOSS_jiqiang extends Role
 									// by (1 - _dataArmor[0]) and one count is spent. For example,
 									// attack 40 with 0.3 gives 28. At 0 the full attack applies.
 									if (armorLoss[GameData.getInstance().getArmorID()] > 0){
-										if (GameScreen.gameMode == 0) {
+										if (GameScreen.gameMode == GameScreen.NORMODE) {
 											GameData.getInstance().setHp((int) (GameData.getInstance().getHp()
 																- MapData.getInstance().getEnemyAttack(GameData.getInstance().getmSelectgameLevel())
 																* (1 - _dataArmor[0])));
-										}else if (GameScreen.gameMode == 2){
+										}else if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE){
 											GameData.getInstance().setHp(
 													GameData.getInstance().getHp() - 1);
 										} else {
@@ -461,10 +461,10 @@ public class Role_BOSS_jiqiang extends Role
 										armorLoss[GameData.getInstance().getArmorID()] -= 1;
 										GameData.getInstance().setmarmorLoss(armorLoss);
 									}else{
-										if (GameScreen.gameMode == 0) {
+										if (GameScreen.gameMode == GameScreen.NORMODE) {
 											GameData.getInstance().setHp(GameData.getInstance().getHp()
 											- MapData.getInstance().getEnemyAttack(GameData.getInstance().getmSelectgameLevel()));
-										}else if (GameScreen.gameMode == 2){
+										}else if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE){
 											GameData.getInstance().setHp(
 													GameData.getInstance().getHp() - 1);
 										} else {
@@ -473,7 +473,7 @@ public class Role_BOSS_jiqiang extends Role
 										}
 									}
 								}
-								if (GameData.getInstance().getMode() == 1) {
+								if (GameData.getInstance().getMode() == GameScreen.SLAUGHTERMODE) {
 									GameScreen.gs.slaughterScore += 20;
 								}
 							}

@@ -526,11 +526,11 @@ public class Role_BOSS_zhaohuan extends Role{
 							{
 								if(GameData.getInstance().getArmorID()==100)//无护甲
 								{
-									if(GameScreen.gameMode==0)
+									if(GameScreen.gameMode==GameScreen.NORMODE)
 									{
 										GameData.getInstance().setHp(GameData.getInstance().getHp()-2*MapData.getInstance().getEnemyAttack(GameData.getInstance().getmSelectgameLevel()));
 									}
-									else if(GameScreen.gameMode==2)
+									else if(GameScreen.gameMode==GameScreen.COMPETITIVEMODE)
 									{
 										GameData.getInstance().setHp(GameData.getInstance().getHp()-1);
 									}
@@ -544,11 +544,11 @@ public class Role_BOSS_zhaohuan extends Role{
 									int[]arr2=GameData.getInstance().getmarmorLoss();
 									if(arr2[GameData.getInstance().getArmorID()]>0)//耐久度大于0
 									{
-										if(GameScreen.gameMode==0)
+										if(GameScreen.gameMode==GameScreen.NORMODE)
 										{
 											GameData.getInstance().setHp((int)(GameData.getInstance().getHp()-MapData.getInstance().getEnemyAttack(GameData.getInstance().getmSelectgameLevel())*(1-arr1[0])));
 										}
-										else if(GameScreen.gameMode==2)
+										else if(GameScreen.gameMode==GameScreen.COMPETITIVEMODE)
 										{
 											GameData.getInstance().setHp(GameData.getInstance().getHp()-1);
 										}
@@ -561,11 +561,11 @@ public class Role_BOSS_zhaohuan extends Role{
 									}
 									else//耐久度为0 
 									{
-										if(GameScreen.gameMode==0)
+										if(GameScreen.gameMode==GameScreen.NORMODE)
 										{
 											GameData.getInstance().setHp(GameData.getInstance().getHp()-MapData.getInstance().getEnemyAttack(GameData.getInstance().getmSelectgameLevel()));
 										}
-										else if(GameScreen.gameMode==2)
+										else if(GameScreen.gameMode==GameScreen.COMPETITIVEMODE)
 										{
 											GameData.getInstance().setHp(GameData.getInstance().getHp()-1);
 										}
@@ -576,7 +576,7 @@ public class Role_BOSS_zhaohuan extends Role{
 								}
 								// In mode 1 each hit outside the safe zone adds 20 to
 								// slaughterScore.
-								if(GameData.getInstance().getMode()==1)
+								if(GameData.getInstance().getMode()==GameScreen.SLAUGHTERMODE)
 								{
 									GameScreen.gs.slaughterScore += 20;
 								}

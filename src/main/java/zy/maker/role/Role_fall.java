@@ -64,11 +64,11 @@ public class Role_fall extends Role {
 		beHurted = false;
 		// Enemy hp comes from the level table. Mode 0 uses the selected level, mode 2 uses
 		// unNorLevel + 4, and every other mode uses unNorLevel.
-		if(GameScreen.gameMode==0){
+		if(GameScreen.gameMode==GameScreen.NORMODE){
 			hp = MapData.getInstance().getEnemyHp(
 					GameData.getInstance().getmSelectgameLevel());
 		}else{
-			if(GameScreen.gameMode==2){
+			if(GameScreen.gameMode==GameScreen.COMPETITIVEMODE){
 				hp = MapData.getInstance().getEnemyHp(
 						GameScreen.gs.unNorLevel+4);
 			}else{
@@ -169,11 +169,11 @@ public class Role_fall extends Role {
 						if (!GameScreen.gs.getSafe()) {
 							// Armor id 100 takes the level attack unreduced, except in mode 2.
 							if (GameData.getInstance().getArmorID()==100) {
-								if(GameScreen. gameMode==0){
+								if(GameScreen. gameMode==GameScreen.NORMODE){
 							GameData.getInstance().setHp(
 											GameData.getInstance().getHp()
 													- MapData.getInstance().getEnemyAttack(GameData.getInstance().getmSelectgameLevel()));
-								}else if(GameScreen. gameMode==2){
+								}else if(GameScreen. gameMode==GameScreen.COMPETITIVEMODE){
 									// In mode 2 every enemy shot costs exactly 1 hp, with or
 									// without armor.
 									GameData.getInstance().setHp(
@@ -196,14 +196,14 @@ public class Role_fall extends Role {
 								// attack applies.
 								if (marmorLoss[GameData.getInstance().getArmorID()] > 0) {
 									// 护甲有损耗次数
-									if(GameScreen. gameMode==0){
+									if(GameScreen. gameMode==GameScreen.NORMODE){
 									// The whole new hp is truncated. With hp 100, attack 30 and
 									// ArmorData[0] 0.4, hp becomes (int)(100 - 18) = 82.
 									GameData.getInstance()
 											.setHp((int) (GameData
 													.getInstance().getHp() - (1 - ArmorData[0])
 													* MapData.getInstance().getEnemyAttack(GameData.getInstance().getmSelectgameLevel())));
-									}else if(GameScreen. gameMode==2){
+									}else if(GameScreen. gameMode==GameScreen.COMPETITIVEMODE){
 										GameData.getInstance().setHp(
 												GameData.getInstance().getHp()
 														-1);
@@ -222,13 +222,13 @@ public class Role_fall extends Role {
 											marmorLoss);
 								} else {
 									// 无损耗次数
-									if(GameScreen. gameMode==0){
+									if(GameScreen. gameMode==GameScreen.NORMODE){
 									GameData.getInstance()
 											.setHp(
 													GameData.getInstance()
 															.getHp()
 															- MapData.getInstance().getEnemyAttack(GameData.getInstance().getmSelectgameLevel()));}
-									else if(GameScreen. gameMode==2){
+									else if(GameScreen. gameMode==GameScreen.COMPETITIVEMODE){
 										GameData.getInstance().setHp(
 												GameData.getInstance().getHp()
 														-1);
@@ -243,7 +243,7 @@ public class Role_fall extends Role {
 							}
 							// In mode 1 this adds 20 to slaughterScore on each shot that lands
 							// while not safe.
-							if(GameData.getInstance().getMode()==1){//大屠杀模式加分
+							if(GameData.getInstance().getMode()==GameScreen.SLAUGHTERMODE){//大屠杀模式加分
 								GameScreen.gs.slaughterScore += 20;
 							}
 						}

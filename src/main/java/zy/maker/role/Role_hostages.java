@@ -185,8 +185,8 @@ public class Role_hostages extends Role {
 		RbeHurted = false;
 		// Enemy hp depends on the mode. Mode 0 uses the selected level, mode 2 the level
 		// unNorLevel + 4, and any other mode unNorLevel itself.
-		if (GameScreen.gameMode != 0) {
-			if (GameScreen.gameMode == 2) {
+		if (GameScreen.gameMode != GameScreen.NORMODE) {
+			if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE) {
 				hp = MapData
 						.getInstance()
 						.getEnemyHp(
@@ -624,7 +624,7 @@ public class Role_hostages extends Role {
 									// Armor ID 100 takes the full enemy attack, like an armor
 									// whose uses are spent.
 									if (GameData.getInstance().getArmorID() == 100) {
-										if (GameScreen.gameMode == 0) {
+										if (GameScreen.gameMode == GameScreen.NORMODE) {
 											GameData
 													.getInstance()
 													.setHp(
@@ -637,7 +637,7 @@ public class Role_hostages extends Role {
 																					GameData
 																							.getInstance()
 																							.getmSelectgameLevel()));
-										} else if (GameScreen.gameMode == 2) {
+										} else if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE) {
 											GameData.getInstance().setHp(
 													GameData.getInstance()
 															.getHp() - 1);
@@ -668,7 +668,7 @@ public class Role_hostages extends Role {
 												.getInstance().getmarmorLoss();
 										if (marmorLoss[GameData.getInstance()
 												.getArmorID()] > 0) {
-											if (GameScreen.gameMode == 0) {
+											if (GameScreen.gameMode == GameScreen.NORMODE) {
 												GameData
 														.getInstance()
 														.setHp(
@@ -681,7 +681,7 @@ public class Role_hostages extends Role {
 																						.getInstance()
 																						.getmSelectgameLevel())
 																		* (1 - armorData[0])));
-											} else if (GameScreen.gameMode == 2) {
+											} else if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE) {
 												GameData
 														.getInstance()
 														.setHp(
@@ -705,7 +705,7 @@ public class Role_hostages extends Role {
 											GameData.getInstance()
 													.setmarmorLoss(marmorLoss);
 										} else {
-											if (GameScreen.gameMode == 0) {
+											if (GameScreen.gameMode == GameScreen.NORMODE) {
 												GameData
 														.getInstance()
 														.setHp(
@@ -718,7 +718,7 @@ public class Role_hostages extends Role {
 																						GameData
 																								.getInstance()
 																								.getmSelectgameLevel()));
-											} else if (GameScreen.gameMode == 2) {
+											} else if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE) {
 												GameData
 														.getInstance()
 														.setHp(
@@ -742,7 +742,7 @@ public class Role_hostages extends Role {
 									}
 									// Mode 1 adds 20 to slaughterScore only for shots not stopped
 									// by getSafe().
-									if (GameData.getInstance().getMode() == 1) {
+									if (GameData.getInstance().getMode() == GameScreen.SLAUGHTERMODE) {
 										GameScreen.gs.slaughterScore += 20;
 									}
 
@@ -840,7 +840,7 @@ public class Role_hostages extends Role {
 								240.0f, 1,
 								1, 1, 1, 1, true);
 						Rdead = true;
-						if (GameScreen.gameMode == 2) {
+						if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE) {
 							GameScreen.gs.hitRenzhiTitleTime = 15;
 							GameScreen.gs.hitRenzhiTitleType = 0;
 						}
@@ -897,7 +897,7 @@ public class Role_hostages extends Role {
 							240.0f, 1,
 							1, 1, 1, 1, true);
 					Rdead = true;
-					if (GameScreen.gameMode == 2) {
+					if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE) {
 						GameScreen.gs.hitRenzhiTitleTime = 15;
 						GameScreen.gs.hitRenzhiTitleType = 0;
 					}
@@ -938,7 +938,7 @@ public class Role_hostages extends Role {
 									ppcScore = String.valueOf(ppc_score);
 									GameData.getInstance().zbScore = ppcScore;
 								}
-								if (GameScreen.gameMode == 2) {
+								if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE) {
 									GameScreen.gs.hitRenzhiTitleTime = 15;
 									GameScreen.gs.hitRenzhiTitleType = 1;
 								}
@@ -973,7 +973,7 @@ public class Role_hostages extends Role {
 								ppcScore = String.valueOf(ppc_score);
 								GameData.getInstance().zbScore = ppcScore;
 							}
-							if (GameScreen.gameMode == 2) {
+							if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE) {
 								GameScreen.gs.hitRenzhiTitleTime = 15;
 								GameScreen.gs.hitRenzhiTitleType = 1;
 							}
@@ -1001,7 +1001,7 @@ public class Role_hostages extends Role {
 								ppcScore = String.valueOf(ppc_score);
 								GameData.getInstance().zbScore = ppcScore;
 							}
-							if (GameScreen.gameMode == 2) {
+							if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE) {
 								GameScreen.gs.hitRenzhiTitleTime = 15;
 								GameScreen.gs.hitRenzhiTitleType = 1;
 							}
@@ -1041,7 +1041,7 @@ public class Role_hostages extends Role {
 								ppcScore = String.valueOf(ppc_score);
 								GameData.getInstance().zbScore = ppcScore;
 							}
-							if (GameScreen.gameMode == 2) {
+							if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE) {
 								GameScreen.gs.hitRenzhiTitleTime = 15;
 								GameScreen.gs.hitRenzhiTitleType = 1;
 							}
@@ -1069,7 +1069,7 @@ public class Role_hostages extends Role {
 									ppcScore = String.valueOf(ppc_score);
 									GameData.getInstance().zbScore = ppcScore;
 								}
-								if (GameScreen.gameMode == 2) {
+								if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE) {
 									GameScreen.gs.hitRenzhiTitleTime = 15;
 									GameScreen.gs.hitRenzhiTitleType = 1;
 								}
@@ -1103,7 +1103,7 @@ public class Role_hostages extends Role {
 								ppcScore = String.valueOf(ppc_score);
 								GameData.getInstance().zbScore = ppcScore;
 							}
-							if (GameScreen.gameMode == 2) {
+							if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE) {
 								GameScreen.gs.hitRenzhiTitleTime = 15;
 								GameScreen.gs.hitRenzhiTitleType = 1;
 							}
@@ -1131,7 +1131,7 @@ public class Role_hostages extends Role {
 								ppcScore = String.valueOf(ppc_score);
 								GameData.getInstance().zbScore = ppcScore;
 							}
-							if (GameScreen.gameMode == 2) {
+							if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE) {
 								GameScreen.gs.hitRenzhiTitleTime = 15;
 								GameScreen.gs.hitRenzhiTitleType = 1;
 							}
@@ -1171,7 +1171,7 @@ public class Role_hostages extends Role {
 								ppcScore = String.valueOf(ppc_score);
 								GameData.getInstance().zbScore = ppcScore;
 							}
-							if (GameScreen.gameMode == 2) {
+							if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE) {
 								GameScreen.gs.hitRenzhiTitleTime = 15;
 								GameScreen.gs.hitRenzhiTitleType = 1;
 							}
@@ -1199,7 +1199,7 @@ public class Role_hostages extends Role {
 									ppcScore = String.valueOf(ppc_score);
 									GameData.getInstance().zbScore = ppcScore;
 								}
-								if (GameScreen.gameMode == 2) {
+								if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE) {
 									GameScreen.gs.hitRenzhiTitleTime = 15;
 									GameScreen.gs.hitRenzhiTitleType = 1;
 								}
@@ -1233,7 +1233,7 @@ public class Role_hostages extends Role {
 								ppcScore = String.valueOf(ppc_score);
 								GameData.getInstance().zbScore = ppcScore;
 							}
-							if (GameScreen.gameMode == 2) {
+							if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE) {
 								GameScreen.gs.hitRenzhiTitleTime = 15;
 								GameScreen.gs.hitRenzhiTitleType = 1;
 							}
@@ -1261,7 +1261,7 @@ public class Role_hostages extends Role {
 								ppcScore = String.valueOf(ppc_score);
 								GameData.getInstance().zbScore = ppcScore;
 							}
-							if (GameScreen.gameMode == 2) {
+							if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE) {
 								GameScreen.gs.hitRenzhiTitleTime = 15;
 								GameScreen.gs.hitRenzhiTitleType = 1;
 							}
@@ -1301,7 +1301,7 @@ public class Role_hostages extends Role {
 								ppcScore = String.valueOf(ppc_score);
 								GameData.getInstance().zbScore = ppcScore;
 							}
-							if (GameScreen.gameMode == 2) {
+							if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE) {
 								GameScreen.gs.hitRenzhiTitleTime = 15;
 								GameScreen.gs.hitRenzhiTitleType = 1;
 							}
@@ -1329,7 +1329,7 @@ public class Role_hostages extends Role {
 									ppcScore = String.valueOf(ppc_score);
 									GameData.getInstance().zbScore = ppcScore;
 								}
-								if (GameScreen.gameMode == 2) {
+								if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE) {
 									GameScreen.gs.hitRenzhiTitleTime = 15;
 									GameScreen.gs.hitRenzhiTitleType = 1;
 								}
@@ -1363,7 +1363,7 @@ public class Role_hostages extends Role {
 								ppcScore = String.valueOf(ppc_score);
 								GameData.getInstance().zbScore = ppcScore;
 							}
-							if (GameScreen.gameMode == 2) {
+							if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE) {
 								GameScreen.gs.hitRenzhiTitleTime = 15;
 								GameScreen.gs.hitRenzhiTitleType = 1;
 							}
@@ -1391,7 +1391,7 @@ public class Role_hostages extends Role {
 								ppcScore = String.valueOf(ppc_score);
 								GameData.getInstance().zbScore = ppcScore;
 							}
-							if (GameScreen.gameMode == 2) {
+							if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE) {
 								GameScreen.gs.hitRenzhiTitleTime = 15;
 								GameScreen.gs.hitRenzhiTitleType = 1;
 							}
@@ -1431,7 +1431,7 @@ public class Role_hostages extends Role {
 								ppcScore = String.valueOf(ppc_score);
 								GameData.getInstance().zbScore = ppcScore;
 							}
-							if (GameScreen.gameMode == 2) {
+							if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE) {
 								GameScreen.gs.hitRenzhiTitleTime = 15;
 								GameScreen.gs.hitRenzhiTitleType = 1;
 							}

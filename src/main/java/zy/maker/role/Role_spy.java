@@ -92,8 +92,8 @@ public class Role_spy extends Role{
 		moveStep		=0;
 		beHurted = false;
 		//得到敌人的hp信息
-		if (GameScreen.gameMode != 0) {
-			if(GameScreen.gameMode == 2){
+		if (GameScreen.gameMode != GameScreen.NORMODE) {
+			if(GameScreen.gameMode == GameScreen.COMPETITIVEMODE){
 				hp = MapData.getInstance().getEnemyHp(GameScreen.gs.unNorLevel + 4);
 			}else{
 				hp = MapData.getInstance().getEnemyHp(GameScreen.gs.unNorLevel);

@@ -182,8 +182,8 @@ public class Role_stand extends Role{
 		
 		// Enemy hp depends on the game mode: mode 0 uses the selected level, mode 2 uses
 		// unNorLevel+4, and any other mode uses unNorLevel.
-		if(GameScreen.gameMode != 0){
-			if(GameScreen.gameMode == 2){
+		if(GameScreen.gameMode != GameScreen.NORMODE){
+			if(GameScreen.gameMode == GameScreen.COMPETITIVEMODE){
 				//获得生命值
 				this.hp = MapData.getInstance().getEnemyHp(GameScreen.gs.unNorLevel+4);
 			}else
@@ -444,10 +444,10 @@ public class Role_stand extends Role{
 							// every branch, mode 2 always costs 1 hp, mode 0 uses the selected
 							// level's attack and any other mode uses unNorLevel.
 							if(GameData.getInstance().getArmorID() == 100){
-								if(GameScreen.gameMode == 0)
+								if(GameScreen.gameMode == GameScreen.NORMODE)
 									GameData.getInstance().setHp(GameData.getInstance().getHp()-MapData.getInstance().getEnemyAttack(
 											GameData.getInstance().getmSelectgameLevel())); // 敌人攻击
-								else if(GameScreen.gameMode == 2)
+								else if(GameScreen.gameMode == GameScreen.COMPETITIVEMODE)
 									GameData.getInstance().setHp(GameData.getInstance().getHp()-1); // 竞技场敌人攻击
 								else
 									GameData.getInstance().setHp(GameData.getInstance().getHp()-MapData.getInstance().getEnemyAttack(
@@ -464,11 +464,11 @@ public class Role_stand extends Role{
 								// applies.
 								int[] maLoss = GameData.getInstance().getmarmorLoss();
 								if(maLoss[GameData.getInstance().getArmorID()] > 0){
-									if(GameScreen.gameMode == 0)
+									if(GameScreen.gameMode == GameScreen.NORMODE)
 										GameData.getInstance().setHp((int)
 										(GameData.getInstance().getHp()-(1-data[0])*MapData.getInstance().getEnemyAttack(
 												GameData.getInstance().getmSelectgameLevel()))); // 敌人攻击
-									else if(GameScreen.gameMode == 2)
+									else if(GameScreen.gameMode == GameScreen.COMPETITIVEMODE)
 										GameData.getInstance().setHp(GameData.getInstance().getHp()-1); // 竞技场敌人攻击
 									else
 										GameData.getInstance().setHp((int)(GameData.getInstance().getHp()
@@ -477,10 +477,10 @@ public class Role_stand extends Role{
 									GameData.getInstance().setmarmorLoss(maLoss);
 								}
 								else{
-									if(GameScreen.gameMode == 0)
+									if(GameScreen.gameMode == GameScreen.NORMODE)
 										GameData.getInstance().setHp(GameData.getInstance().getHp()-MapData.getInstance().getEnemyAttack(
 												GameData.getInstance().getmSelectgameLevel())); // 敌人攻击
-									else if(GameScreen.gameMode == 2)
+									else if(GameScreen.gameMode == GameScreen.COMPETITIVEMODE)
 										GameData.getInstance().setHp(GameData.getInstance().getHp()-1); // 竞技场敌人攻击
 									else
 										GameData.getInstance().setHp(GameData.getInstance().getHp()-MapData.getInstance().getEnemyAttack(
@@ -491,7 +491,7 @@ public class Role_stand extends Role{
 							
 							// Mode 1 adds slaughter score only for shots that reach the player,
 							// since this sits inside the getSafe() check.
-							if(GameData.getInstance().getMode() == 1){
+							if(GameData.getInstance().getMode() == GameScreen.SLAUGHTERMODE){
 							//NPC在屠戮模式下每攻击一玩家20分
 							GameScreen.gs.slaughterScore += 20;
 							}

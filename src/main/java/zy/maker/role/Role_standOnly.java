@@ -135,9 +135,9 @@ public class Role_standOnly extends Role {
 		
 		// Enemy hp depends on the mode: 0 uses the selected level, 2 uses unNorLevel + 4, and any
 		// other mode uses unNorLevel.
-		if (GameScreen.gameMode == 0) {
+		if (GameScreen.gameMode == GameScreen.NORMODE) {
 			hp = MapData.getInstance().getEnemyHp(GameData.getInstance().getmSelectgameLevel());
-		}else if (GameScreen.gameMode == 2) {
+		}else if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE) {
 			hp = MapData.getInstance().getEnemyHp(GameScreen.gs.unNorLevel + 4);
 		}else {
 			hp = MapData.getInstance().getEnemyHp(GameScreen.gs.unNorLevel);
@@ -422,9 +422,9 @@ public class Role_standOnly extends Role {
 								// Armor ID 100 takes the full enemy attack with no reduction. Mode
 								// 2 always costs exactly 1 hp, whatever the armor.
 								if (GameData.getInstance().getArmorID() == 100) {
-									if (GameScreen.gameMode == 0) {
+									if (GameScreen.gameMode == GameScreen.NORMODE) {
 										GameData.getInstance().setHp(GameData.getInstance().getHp()-MapData.getInstance().getEnemyAttack(GameData.getInstance().getmSelectgameLevel()));
-									}else if (GameScreen.gameMode == 2) {
+									}else if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE) {
 										GameData.getInstance().setHp(GameData.getInstance().getHp()-1);
 									}else {
 										GameData.getInstance().setHp(GameData.getInstance().getHp()-MapData.getInstance().getEnemyAttack(GameScreen.gs.unNorLevel));
@@ -434,13 +434,13 @@ public class Role_standOnly extends Role {
 									float tempArmorValue[] =  PropsData.getInstance().getArmorData(GameData.getInstance().getArmorID());
 									int armorLoss[] = GameData.getInstance().getmarmorLoss();
 									if (armorLoss[GameData.getInstance().getArmorID()] > 0) {
-										if (GameScreen.gameMode == 0) {
+										if (GameScreen.gameMode == GameScreen.NORMODE) {
 											// Armor with durability left scales the enemy attack
 											// by (1 - armor value[0]), and the int cast truncates
 											// the new hp. For example, hp 100, attack 25 and armor
 											// 0.3 give 100 - 17.5 = 82.5, stored as 82.
 											GameData.getInstance().setHp((int)(GameData.getInstance().getHp()-(1.0f-tempArmorValue[0])*MapData.getInstance().getEnemyAttack(GameData.getInstance().getmSelectgameLevel())));
-										}else if (GameScreen.gameMode == 2) {
+										}else if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE) {
 											GameData.getInstance().setHp(GameData.getInstance().getHp()-1);
 										}else {
 											GameData.getInstance().setHp((int)(GameData.getInstance().getHp()-(1.0f-tempArmorValue[0])*MapData.getInstance().getEnemyAttack(GameScreen.gs.unNorLevel)));
@@ -452,9 +452,9 @@ public class Role_standOnly extends Role {
 										armorLoss[GameData.getInstance().getArmorID()]--;
 										GameData.getInstance().setmarmorLoss(armorLoss);
 									}else{
-										if (GameScreen.gameMode == 0) {
+										if (GameScreen.gameMode == GameScreen.NORMODE) {
 											GameData.getInstance().setHp(GameData.getInstance().getHp()-MapData.getInstance().getEnemyAttack(GameData.getInstance().getmSelectgameLevel()));
-										}else if (GameScreen.gameMode == 2) {
+										}else if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE) {
 											GameData.getInstance().setHp(GameData.getInstance().getHp()-1);
 										}else {
 											GameData.getInstance().setHp(GameData.getInstance().getHp()-MapData.getInstance().getEnemyAttack(GameScreen.gs.unNorLevel));
@@ -464,7 +464,7 @@ public class Role_standOnly extends Role {
 								
 								// Mode 1 adds 20 to slaughterScore for every enemy shot that
 								// lands.
-								if (GameData.getInstance().getMode() == 1) {
+								if (GameData.getInstance().getMode() == GameScreen.SLAUGHTERMODE) {
 									GameScreen.gs.slaughterScore+=20;
 								}
 								
