@@ -564,7 +564,7 @@ public class Role_BOSS_jiangshi extends Role
 						if (!GameScreen.gs.getSafe()) {
 							// Armor ID 100 takes the unarmored path, where mode 0 deals double the
 							// level attack. Mode 2 always deals 1. Other modes use unNorLevel.
-							if (GameData.getInstance().getArmorID() == 100) {
+							if (GameData.getInstance().getArmorID() == GameData.NOTWEAR) {
 								if(GameScreen.gameMode==GameScreen.NORMODE){
 									 GameData.getInstance().setHp(GameData.getInstance().getHp()- 
 											 MapData.getInstance().getEnemyAttack(GameData.getInstance().getmSelectgameLevel())*2);}

@@ -425,7 +425,7 @@ public class Role_BOSS_jiqiang extends Role
 							if(!GameScreen.gs.getSafe()){
 								// Armor ID 100 in mode 0 takes half the level's enemy attack. Mode
 								// 2 always costs exactly 1 hp whatever the armor.
-								if (GameData.getInstance().getArmorID() == 100) {
+								if (GameData.getInstance().getArmorID() == GameData.NOTWEAR) {
 									if (GameScreen.gameMode == GameScreen.NORMODE) {
 										GameData.getInstance().setHp(
 												GameData.getInstance().getHp()

@@ -524,7 +524,7 @@ public class Role_BOSS_zhaohuan extends Role{
 							// full attack.
 							if(!GameScreen.gs.getSafe())//不在安全区
 							{
-								if(GameData.getInstance().getArmorID()==100)//无护甲
+								if(GameData.getInstance().getArmorID()==GameData.NOTWEAR)//无护甲
 								{
 									if(GameScreen.gameMode==GameScreen.NORMODE)
 									{

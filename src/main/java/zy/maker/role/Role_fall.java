@@ -168,7 +168,7 @@ public class Role_fall extends Role {
 					if (shot) {
 						if (!GameScreen.gs.getSafe()) {
 							// Armor id 100 takes the level attack unreduced, except in mode 2.
-							if (GameData.getInstance().getArmorID()==100) {
+							if (GameData.getInstance().getArmorID()==GameData.NOTWEAR) {
 								if(GameScreen. gameMode==GameScreen.NORMODE){
 							GameData.getInstance().setHp(
 											GameData.getInstance().getHp()

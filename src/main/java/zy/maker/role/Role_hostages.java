@@ -623,7 +623,7 @@ public class Role_hostages extends Role {
 
 									// Armor ID 100 takes the full enemy attack, like an armor
 									// whose uses are spent.
-									if (GameData.getInstance().getArmorID() == 100) {
+									if (GameData.getInstance().getArmorID() == GameData.NOTWEAR) {
 										if (GameScreen.gameMode == GameScreen.NORMODE) {
 											GameData
 													.getInstance()

@@ -443,7 +443,7 @@ public class Role_stand extends Role{
 							// Armor ID 100 skips the armor lookup and takes the full attack. In
 							// every branch, mode 2 always costs 1 hp, mode 0 uses the selected
 							// level's attack and any other mode uses unNorLevel.
-							if(GameData.getInstance().getArmorID() == 100){
+							if(GameData.getInstance().getArmorID() == GameData.NOTWEAR){
 								if(GameScreen.gameMode == GameScreen.NORMODE)
 									GameData.getInstance().setHp(GameData.getInstance().getHp()-MapData.getInstance().getEnemyAttack(
 											GameData.getInstance().getmSelectgameLevel())); // 敌人攻击

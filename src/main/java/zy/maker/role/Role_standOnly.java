@@ -421,7 +421,7 @@ public class Role_standOnly extends Role {
 							if (!GameScreen.gs.getSafe()) {
 								// Armor ID 100 takes the full enemy attack with no reduction. Mode
 								// 2 always costs exactly 1 hp, whatever the armor.
-								if (GameData.getInstance().getArmorID() == 100) {
+								if (GameData.getInstance().getArmorID() == GameData.NOTWEAR) {
 									if (GameScreen.gameMode == GameScreen.NORMODE) {
 										GameData.getInstance().setHp(GameData.getInstance().getHp()-MapData.getInstance().getEnemyAttack(GameData.getInstance().getmSelectgameLevel()));
 									}else if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE) {
