@@ -207,7 +207,7 @@ public class RoleManager {
 					array.get(i).timer.cancel();
 					array.get(i).timer = null;
 					array.remove(i);
-					GameScreen.gs.result.setResult(2);
+					GameScreen.gs.result.setResult(GameScreen.FAILURE);
 					if (GameScreen.gameMode == GameScreen.NORMODE) {
 
 						GameScreen.gs.isDead = true;
