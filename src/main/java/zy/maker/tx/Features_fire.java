@@ -101,7 +101,7 @@ public class Features_fire extends Features{
 			case 0:
 				if (standOrDown == 1)//判断站立或滑行
 				{
-					if (snipeState == 1)// 判断开镜或盲点
+					if (snipeState == GameScreen.INSNIPE)// 判断开镜或盲点
 					{
 						// Frames are 109x101 cells laid side by side, so the source x is
 						// freamID*109.
@@ -121,7 +121,7 @@ public class Features_fire extends Features{
 			case 1:
 				if (standOrDown == 1)//判断站立或滑行
 				{
-					if (snipeState == 1)// 判断开镜或盲点
+					if (snipeState == GameScreen.INSNIPE)// 判断开镜或盲点
 					{
 						Tools.DrawScaleFrameImage(canvas, image, pos_x + 10*roleScale*multiple,
 								pos_y - 35*roleScale*multiple, freamID * 109, 0,
@@ -139,7 +139,7 @@ public class Features_fire extends Features{
 			case 2:
 				if (standOrDown == 1)//判断站立或滑行
 				{
-					if (snipeState == 1)// 判断开镜或盲点
+					if (snipeState == GameScreen.INSNIPE)// 判断开镜或盲点
 					{
 						Tools.DrawScaleFrameImage(canvas, image, pos_x + 10*roleScale*multiple,
 								pos_y - 35*roleScale*multiple, freamID * 109, 0,
@@ -157,7 +157,7 @@ public class Features_fire extends Features{
 			case 3:
 				if (standOrDown == 1)//判断站立或滑行
 				{
-					if (snipeState == 1)// 判断开镜或盲点
+					if (snipeState == GameScreen.INSNIPE)// 判断开镜或盲点
 					{
 						Tools.DrawScaleFrameImage(canvas, image, pos_x + 5*roleScale*multiple,
 								pos_y - 40*roleScale*multiple, freamID * 109, 0,
@@ -179,7 +179,7 @@ public class Features_fire extends Features{
 			// used with no scaling.
 			if (standOrDown == 0)// 判断站立或滑行
 			{
-				if (snipeState == 1)// 判断开镜或盲点
+				if (snipeState == GameScreen.INSNIPE)// 判断开镜或盲点
 				{
 					Tools.DrawScaleFrameImage(canvas, image, pos_x -10, pos_y -8, freamID * 109, 0, 109, 101, worldX, worldY, roleScale, multiple,multiple, 0, false, paint);
 				}
