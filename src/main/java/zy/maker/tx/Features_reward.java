@@ -52,24 +52,24 @@ public class Features_reward extends Features
 			{
 				// The gold row is always drawn; the bullet and blood rows are 40 px apart and
 				// appear only when nonzero.
-				g.drawBitmap(images[0], (float) pos_x, (float) pos_y
+				g.drawBitmap(images[0], pos_x, pos_y
 						- offsetY, paint);
-				g.drawText(" + " + String.valueOf(glod), (float) pos_x + 40,
-						(float) pos_y - offsetY + 15, paint);
+				g.drawText(" + " + String.valueOf(glod), pos_x + 40,
+						pos_y - offsetY + 15, paint);
 				if (bullet != 0)
 				{
-					g.drawBitmap(images[1], (float) pos_x, (float) pos_y
+					g.drawBitmap(images[1], pos_x, pos_y
 							- offsetY + 40, paint);
 					g.drawText(" + " + String.valueOf(bullet),
-							(float) pos_x + 40, (float) pos_y - offsetY + 40
+							pos_x + 40, pos_y - offsetY + 40
 									+ 15, paint);
 				}
 				if (bloodBag != 0)
 				{
-					g.drawBitmap(images[2], (float) pos_x, (float) pos_y
+					g.drawBitmap(images[2], pos_x, pos_y
 							- offsetY + 40 + 40, paint);
 					g.drawText(" + " + String.valueOf(bloodBag),
-							(float) pos_x + 40, (float) pos_y - offsetY + 40
+							pos_x + 40, pos_y - offsetY + 40
 									+ 40 + 15, paint);
 				}
 			}

@@ -47,7 +47,7 @@ public class Spark
 			if (isLarge == true)
 			{
 				Tools.DrawImageNormal(g, images[frameIndex],
-						(float) offsetX, (float) posY, 0, 0,
+						offsetX, posY, 0, 0,
 						images[frameIndex].getWidth(),
 						images[frameIndex].getHeight(), 1, 1, angle, paint);
 			} else
