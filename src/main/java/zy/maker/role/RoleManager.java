@@ -73,32 +73,28 @@ public class RoleManager {
 
 		switch (type) {
 		case 0: {
-			Role_fall roles = new Role_fall(images, id, roleScale, pos_x, pos_y, mCurrentRole);
-			array.add(roles);
+			array.add(new Role_fall(images, id, roleScale, pos_x, pos_y, mCurrentRole));
 		}
 			break;
 
 		case 1: {
 
-			Role_stand roles = new Role_stand(images, id, roleScale, pos_x, pos_y, mCurrentRole,
-					moveDirFirst, dis);
-			array.add(roles);
+			array.add(new Role_stand(images, id, roleScale, pos_x, pos_y, mCurrentRole,
+					moveDirFirst, dis));
 
 		}
 			break;
 		case 2: {
 
-			Role_standOnly roles = new Role_standOnly(images, id, roleScale, pos_x, pos_y, mCurrentRole,
-					moveDirFirst, dis);
-			array.add(roles);
+			array.add(new Role_standOnly(images, id, roleScale, pos_x, pos_y, mCurrentRole,
+					moveDirFirst, dis));
 
 		}
 			break;
 		case 3: {
 
-			Role_hostages roles = new Role_hostages(images, id, roleScale, pos_x, pos_y, mCurrentRole,
-					moveDirFirst, dis);
-			array.add(roles);
+			array.add(new Role_hostages(images, id, roleScale, pos_x, pos_y, mCurrentRole,
+					moveDirFirst, dis));
 
 		}
 			break;

@@ -500,8 +500,7 @@ public class Role_BOSS_zhaohuan extends Role{
 									int nub = (int) (Math.random()*3) + 2;//2-4个小怪
 									for(int i=0;i<nub;i++){
 										float[][] data = MapData.getInstance().getRoleGeneration(GameData.getInstance().getmSelectgameLevel());
-										int aa = 0;
-										GameScreen.gs.createEnemyAtDifferentPlace(data,aa);
+										GameScreen.gs.createEnemyAtDifferentPlace(data,0);
 									}
 									reverse = false;
 									state = state_stand;

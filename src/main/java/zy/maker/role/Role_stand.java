@@ -585,8 +585,7 @@ public class Role_stand extends Role{
 								if(GameData.getInstance().enterContend){
 									// zbScore is kept as decimal text. It must parse as an int, or
 									// Integer.parseInt throws NumberFormatException here.
-									String score = GameData.getInstance().zbScore;
-									int s1 = Integer.parseInt(score);
+									int s1 = Integer.parseInt(GameData.getInstance().zbScore);
 									s1 += 10;
 									GameData.getInstance().zbScore = String.valueOf(s1);
 								}
@@ -614,8 +613,7 @@ public class Role_stand extends Role{
 							}
 							GameScreen.gs.complete_score += 20;
 							if(GameData.getInstance().enterContend){
-								String score = GameData.getInstance().zbScore;
-								int s1 = Integer.parseInt(score);
+								int s1 = Integer.parseInt(GameData.getInstance().zbScore);
 								s1 += 20;
 								GameData.getInstance().zbScore = String.valueOf(s1);
 							}
@@ -634,8 +632,7 @@ public class Role_stand extends Role{
 							GameData.getInstance().setHitEnemyNum(GameData.getInstance().getHitEnemyNum()+1);
 							GameScreen.gs.complete_score += 10;
 							if(GameData.getInstance().enterContend){
-								String score = GameData.getInstance().zbScore;
-								int s1 = Integer.parseInt(score);
+								int s1 = Integer.parseInt(GameData.getInstance().zbScore);
 								s1 += 10;
 								GameData.getInstance().zbScore = String.valueOf(s1);
 							}
@@ -662,8 +659,7 @@ public class Role_stand extends Role{
 							GameData.getInstance().setHitEnemyNum(GameData.getInstance().getHitEnemyNum()+1);
 							GameScreen.gs.complete_score += 10;
 							if(GameData.getInstance().enterContend){
-								String score = GameData.getInstance().zbScore;
-								int s1 = Integer.parseInt(score);
+								int s1 = Integer.parseInt(GameData.getInstance().zbScore);
 								s1 += 10;
 								GameData.getInstance().zbScore = String.valueOf(s1);
 							}
@@ -683,8 +679,7 @@ public class Role_stand extends Role{
 								GameData.getInstance().setHitEnemyNum(GameData.getInstance().getHitEnemyNum()+1);
 								GameScreen.gs.complete_score += 10;
 								if(GameData.getInstance().enterContend){
-									String score = GameData.getInstance().zbScore;
-									int s1 = Integer.parseInt(score);
+									int s1 = Integer.parseInt(GameData.getInstance().zbScore);
 									s1 += 10;
 									GameData.getInstance().zbScore = String.valueOf(s1);
 								}
@@ -709,8 +704,7 @@ public class Role_stand extends Role{
 							}
 							GameScreen.gs.complete_score += 20;
 							if(GameData.getInstance().enterContend){
-								String score = GameData.getInstance().zbScore;
-								int s1 = Integer.parseInt(score);
+								int s1 = Integer.parseInt(GameData.getInstance().zbScore);
 								s1 += 20;
 								GameData.getInstance().zbScore = String.valueOf(s1);
 							}
@@ -729,8 +723,7 @@ public class Role_stand extends Role{
 							GameData.getInstance().setHitEnemyNum(GameData.getInstance().getHitEnemyNum()+1);
 							GameScreen.gs.complete_score += 10;
 							if(GameData.getInstance().enterContend){
-								String score = GameData.getInstance().zbScore;
-								int s1 = Integer.parseInt(score);
+								int s1 = Integer.parseInt(GameData.getInstance().zbScore);
 								s1 += 10;
 								GameData.getInstance().zbScore = String.valueOf(s1);
 							}
@@ -757,8 +750,7 @@ public class Role_stand extends Role{
 							GameData.getInstance().setHitEnemyNum(GameData.getInstance().getHitEnemyNum()+1);
 							GameScreen.gs.complete_score += 10;
 							if(GameData.getInstance().enterContend){
-								String score = GameData.getInstance().zbScore;
-								int s1 = Integer.parseInt(score);
+								int s1 = Integer.parseInt(GameData.getInstance().zbScore);
 								s1 += 10;
 								GameData.getInstance().zbScore = String.valueOf(s1);
 							}
@@ -778,8 +770,7 @@ public class Role_stand extends Role{
 								GameData.getInstance().setHitEnemyNum(GameData.getInstance().getHitEnemyNum()+1);
 								GameScreen.gs.complete_score += 10;
 								if(GameData.getInstance().enterContend){
-									String score = GameData.getInstance().zbScore;
-									int s1 = Integer.parseInt(score);
+									int s1 = Integer.parseInt(GameData.getInstance().zbScore);
 									s1 += 10;
 									GameData.getInstance().zbScore = String.valueOf(s1);
 								}
@@ -804,8 +795,7 @@ public class Role_stand extends Role{
 							}
 							GameScreen.gs.complete_score += 20;
 							if(GameData.getInstance().enterContend){
-								String score = GameData.getInstance().zbScore;
-								int s1 = Integer.parseInt(score);
+								int s1 = Integer.parseInt(GameData.getInstance().zbScore);
 								s1 += 20;
 								GameData.getInstance().zbScore = String.valueOf(s1);
 							}
@@ -824,8 +814,7 @@ public class Role_stand extends Role{
 							GameData.getInstance().setHitEnemyNum(GameData.getInstance().getHitEnemyNum()+1);
 							GameScreen.gs.complete_score += 10;
 							if(GameData.getInstance().enterContend){
-								String score = GameData.getInstance().zbScore;
-								int s1 = Integer.parseInt(score);
+								int s1 = Integer.parseInt(GameData.getInstance().zbScore);
 								s1 += 10;
 								GameData.getInstance().zbScore = String.valueOf(s1);
 							}
@@ -852,8 +841,7 @@ public class Role_stand extends Role{
 							GameData.getInstance().setHitEnemyNum(GameData.getInstance().getHitEnemyNum()+1);
 							GameScreen.gs.complete_score += 10;
 							if(GameData.getInstance().enterContend){
-								String score = GameData.getInstance().zbScore;
-								int s1 = Integer.parseInt(score);
+								int s1 = Integer.parseInt(GameData.getInstance().zbScore);
 								s1 += 10;
 								GameData.getInstance().zbScore = String.valueOf(s1);
 							}
@@ -873,8 +861,7 @@ public class Role_stand extends Role{
 								GameData.getInstance().setHitEnemyNum(GameData.getInstance().getHitEnemyNum()+1);
 								GameScreen.gs.complete_score += 10;
 								if(GameData.getInstance().enterContend){
-									String score = GameData.getInstance().zbScore;
-									int s1 = Integer.parseInt(score);
+									int s1 = Integer.parseInt(GameData.getInstance().zbScore);
 									s1 += 10;
 									GameData.getInstance().zbScore = String.valueOf(s1);
 								}
@@ -899,8 +886,7 @@ public class Role_stand extends Role{
 							}
 							GameScreen.gs.complete_score += 20;
 							if(GameData.getInstance().enterContend){
-								String score = GameData.getInstance().zbScore;
-								int s1 = Integer.parseInt(score);
+								int s1 = Integer.parseInt(GameData.getInstance().zbScore);
 								s1 += 20;
 								GameData.getInstance().zbScore = String.valueOf(s1);
 							}
@@ -919,8 +905,7 @@ public class Role_stand extends Role{
 							GameData.getInstance().setHitEnemyNum(GameData.getInstance().getHitEnemyNum()+1);
 							GameScreen.gs.complete_score += 10;
 							if(GameData.getInstance().enterContend){
-								String score = GameData.getInstance().zbScore;
-								int s1 = Integer.parseInt(score);
+								int s1 = Integer.parseInt(GameData.getInstance().zbScore);
 								s1 += 10;
 								GameData.getInstance().zbScore = String.valueOf(s1);
 							}
@@ -947,8 +932,7 @@ public class Role_stand extends Role{
 							GameData.getInstance().setHitEnemyNum(GameData.getInstance().getHitEnemyNum()+1);
 							GameScreen.gs.complete_score += 10;
 							if(GameData.getInstance().enterContend){
-								String score = GameData.getInstance().zbScore;
-								int s1 = Integer.parseInt(score);
+								int s1 = Integer.parseInt(GameData.getInstance().zbScore);
 								s1 += 10;
 								GameData.getInstance().zbScore = String.valueOf(s1);
 							}

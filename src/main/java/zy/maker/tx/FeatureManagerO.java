@@ -40,8 +40,7 @@ public class FeatureManagerO {
 			 
 			 // The effect takes whatever image holds at this moment, so initialize() must run
 			 // first or the effect gets null.
-			 Features_jia features_jia = new Features_jia(image, num);
-			 array.add(features_jia);
+			 array.add(new Features_jia(image, num));
 		 }
 		 
 	/*
@@ -49,8 +48,7 @@ public class FeatureManagerO {
 	 */
 		 public void createNum(int num,int posX,int posY)
 		 {
-			 Features_Num features_num = new Features_Num(num,posX,posY);
-			 array.add(features_num);
+			 array.add(new Features_Num(num,posX,posY));
 		 }
 		 
 		 /**

@@ -41,16 +41,13 @@ public class FeaturesManager {
 				 case 0:
 					 // Fire uses only images[0]. Shot and twinkle get the whole array and choose
 					 // their own index.
-					 Features_fire features_fire = new Features_fire(images[0], pos_x, pos_y, roleScale, multiple, snipeState,standOrDown,whichRole);
-					 array.add(features_fire);
+					 array.add(new Features_fire(images[0], pos_x, pos_y, roleScale, multiple, snipeState,standOrDown,whichRole));
 				 break;
 				 case 1:
-					 Features_shot features_shot = new Features_shot(images,pos_x,pos_y,isHit);
-					 array.add(features_shot);
+					 array.add(new Features_shot(images,pos_x,pos_y,isHit));
 					 break;
 				 case 2:
-					 Features_twinkle features_tw= new Features_twinkle(images,pos_x,pos_y,isHit);
-					 array.add(features_tw);
+					 array.add(new Features_twinkle(images,pos_x,pos_y,isHit));
 					 break;
 			 }
 		 }

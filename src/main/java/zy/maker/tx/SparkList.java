@@ -71,8 +71,7 @@ public class SparkList
 			isBoom = true;
 		}
 
-		Spark _spark = new Spark(images, isBoom);
-		list.add(_spark);
+		list.add(new Spark(images, isBoom));
 	}
 
 	public void removeAll()
