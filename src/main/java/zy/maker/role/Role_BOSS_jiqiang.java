@@ -143,18 +143,18 @@ public class Role_BOSS_jiqiang extends Role
 				}
 			}
 			if(GameScreen.gs.getIsReadySnipe()){	//机器人在准备狙击的时候
-				float mu = GameScreen.gs.getWorldX();
-				float mu2 = GameScreen.gs.getWorldY();
+				float worldX = GameScreen.gs.getWorldX();
+				float worldY = GameScreen.gs.getWorldY();
 				if(fream[mCurrentRole][freamID][4] == 0){
 					Tools.DrawScaleFrameImage(g, im, pos_x - fream[mCurrentRole][freamID][2]/2 * roleScale, pos_y - fream[mCurrentRole][freamID][3] * roleScale
 							, fream[mCurrentRole][freamID][0], fream[mCurrentRole][freamID][1], fream[mCurrentRole][freamID][2], fream[mCurrentRole][freamID][3]
-									,mu,mu2, roleScale,3f,3f, fream[mCurrentRole][freamID][4],reverse, paint);
+									,worldX,worldY, roleScale,3f,3f, fream[mCurrentRole][freamID][4],reverse, paint);
 					
 				}
 				if(fream[mCurrentRole][freamID][4] == 270){
 					Tools.DrawScaleFrameImage(g, im, pos_x - fream[mCurrentRole][freamID][3]/2 * roleScale, pos_y - fream[mCurrentRole][freamID][2] * roleScale
 							, fream[mCurrentRole][freamID][0], fream[mCurrentRole][freamID][1], fream[mCurrentRole][freamID][2], fream[mCurrentRole][freamID][3]
-									,mu,mu2,roleScale,3f,3f, fream[mCurrentRole][freamID][4] , reverse , paint);
+									,worldX,worldY,roleScale,3f,3f, fream[mCurrentRole][freamID][4] , reverse , paint);
 					
 				}
 			}
