@@ -276,7 +276,7 @@ public class GameScreenUI {
 		if(GameData.getInstance().getArmorID()!=100)
 		{
 		if(!(scale_fy==0 || (int)(im[26].getWidth()*scale_fy)==0))
-		Tools.DrawImage(canvas, im[26], 98, 38, 0, 0, (int)(im[26].getWidth()*scale_fy), (int)(im[26].getHeight()), 1, 1, 0,false, paint);
+		Tools.DrawImage(canvas, im[26], 98, 38, 0, 0, (int)(im[26].getWidth()*scale_fy), im[26].getHeight(), 1, 1, 0,false, paint);
 		}
 		
 		if (GameScreen.gameMode == 0) {

@@ -209,7 +209,7 @@ public class Shop {
 				float[] data1 = PropsData.getInstance().getWeaponData(i);
 				if (mOwnWeapon[i] == 0) {// 本武器没有拥有
 					Tools.drawImageAlpha(canvas, uiImages[10], 296 + x, 197+y+worldY,
-							(int) alpha[i + 5], paint);
+							alpha[i + 5], paint);
 				} else {
 					int GID = GameData.getInstance().getWeaponID();
 					// 本武器已经拥有
@@ -217,7 +217,7 @@ public class Shop {
 						canvas.drawBitmap(uiImages[15], 293 + x, 200 + y+worldY, paint);
 					} else {
 						Tools.drawImageAlpha(canvas, uiImages[11], 296 + x,
-								197 + y+worldY, (int) alpha[i + 5], paint);
+								197 + y+worldY, alpha[i + 5], paint);
 					}
 				}
 				paint.setTextSize(15);
@@ -275,7 +275,7 @@ public class Shop {
 								.getWeaponName(i), 6 + x + 45, 80 + y + 24
 								+ worldY, paint);
 						// Weapon pictures start at bitmaps[18], so item i uses index i+18.
-						Tools.DrawImage(canvas, bitmaps[i+18], (int)(41+x), (int)(115+y+worldY), 0, 0, bitmaps[i+18].getWidth(),
+						Tools.DrawImage(canvas, bitmaps[i+18], 41+x, 115+y+worldY, 0, 0, bitmaps[i+18].getWidth(),
 								bitmaps[i+18].getHeight(), 0.95f, 1f, 0f, false, paint);
 					}
 					if (i == 1) {
@@ -285,7 +285,7 @@ public class Shop {
 								+ worldY, paint);
 						canvas.drawBitmap(bitmaps[41], 30 + x, 115 + y + worldY,
 								paint);
-						Tools.DrawImage(canvas, bitmaps[i+18], (int)(51+x), (int)(117+y+worldY), 0, 0, bitmaps[i+18].getWidth(),
+						Tools.DrawImage(canvas, bitmaps[i+18], 51+x, 117+y+worldY, 0, 0, bitmaps[i+18].getWidth(),
 								bitmaps[i+18].getHeight(), 0.95f, 1f, 0f, false, paint);
 					}
 					if (i == 2) {
@@ -333,7 +333,7 @@ public class Shop {
 								.getWeaponName(i), 6 + x + 50, 80 + y + 24
 								+ worldY, paint);
 
-						Tools.DrawImage(canvas, bitmaps[i+18], (int)(71+x), (int)(115+y+worldY), 0, 0, bitmaps[i+18].getWidth(),
+						Tools.DrawImage(canvas, bitmaps[i+18], 71+x, 115+y+worldY, 0, 0, bitmaps[i+18].getWidth(),
 								bitmaps[i+18].getHeight(), 0.95f, 1f, 0f, false, paint);
 					}
 					if (i == 9) {
@@ -378,7 +378,7 @@ public class Shop {
 				if (GameData.getInstance().getmOwnArmor()[i]==0) {
 					//没有装甲
 					Tools.drawImageAlpha(canvas, uiImages[10], 296 + x, 197+y+worldY,
-							(int) alpha[i + 5], paint);
+							alpha[i + 5], paint);
 				}else {
 					//有装甲了
 					int ArmorID=GameData.getInstance().getArmorID();
@@ -386,7 +386,7 @@ public class Shop {
 						canvas.drawBitmap(uiImages[15], 293 + x, 200 + y+worldY, paint);
 					}else {
 						Tools.drawImageAlpha(canvas, uiImages[11], 296 + x,
-								197 + y+worldY, (int) alpha[i + 5], paint);
+								197 + y+worldY, alpha[i + 5], paint);
 					}
 				}
 				
