@@ -189,7 +189,7 @@ public class GamePause {
 				}
 				GameScreen.gs.isCloseThree=true;
 				
-				 if(GameScreen.gameMode==0)
+				 if(GameScreen.gameMode==GameScreen.NORMODE)
 	 				{
 	                 UMGameAgent.failLevel("level"+GameData.getInstance().getmSelectgameLevel());
 	 				 TDGAMission.onFailed("level"+GameData.getInstance().getmSelectgameLevel(),"OUT");

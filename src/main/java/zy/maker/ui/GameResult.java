@@ -222,7 +222,7 @@ public class GameResult {
 						}
 						break;
 					case 2:
-						if (GameScreen.gameMode == 0)
+						if (GameScreen.gameMode == GameScreen.NORMODE)
 						{
 							if (x > 336 && x < (images[3].getWidth() + 336) && y > 370 && y < (images[3].getHeight() + 370))
 							{
@@ -230,7 +230,7 @@ public class GameResult {
 								SoundPlayer.playSound(R.raw.button);
 							}
 						}
-						if (GameScreen.gameMode == 1)
+						if (GameScreen.gameMode == GameScreen.SLAUGHTERMODE)
 						{
 							if (x > 464 && x < (images[3].getWidth() + 464) && y > 370 && y < (images[3].getHeight() + 370))
 							{
@@ -243,7 +243,7 @@ public class GameResult {
 								SoundPlayer.playSound(R.raw.button);
 							}
 						}
-						if (GameScreen.gameMode == 2)
+						if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE)
 						{
 							if (x > 336 && x < (images[3].getWidth() + 336) && y > 370 && y < (images[3].getHeight() + 370))
 							{
@@ -328,7 +328,7 @@ public class GameResult {
 						}
 						break;
 					case 2:
-						if (GameScreen.gameMode == 0)
+						if (GameScreen.gameMode == GameScreen.NORMODE)
 						{
 							if (x > 336 && x < (images[3].getWidth() + 336) && y > 370 && y < (images[3].getHeight() + 370))
 							{
@@ -336,7 +336,7 @@ public class GameResult {
 								select = 0;
 							}
 						}
-						if (GameScreen.gameMode == 1)
+						if (GameScreen.gameMode == GameScreen.SLAUGHTERMODE)
 						{
 							if (x > 464 && x < (images[3].getWidth() + 464) && y > 370 && y < (images[3].getHeight() + 370))
 							{
@@ -348,7 +348,7 @@ public class GameResult {
 								listIsShow = true;
 							}
 						}
-						if (GameScreen.gameMode == 2)
+						if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE)
 						{
 							if (x > 336 && x < (images[3].getWidth() + 336) && y > 370 && y < (images[3].getHeight() + 370))
 							{
@@ -568,7 +568,7 @@ public class GameResult {
 		images[24] = Tools.CreateImageL("result_jiachengW.zy");
 		images[25] = Tools.CreateImageL("result_jiachengV.zy");
 
-		if (GameScreen.gameMode == 0)
+		if (GameScreen.gameMode == GameScreen.NORMODE)
 		{
 			// Mode 0 rating. jishu is the best possible score, 20 per enemy. jiafen is the score
 			// earned, 10 per kill plus 10 per hit since the round began. Example: 10 enemies give
@@ -593,7 +593,7 @@ public class GameResult {
 			}
 		}
 		// Mode 1 rates by kills alone: 30 or more is S, 10 is A, 5 is B, fewer is C.
-		if (GameScreen.gameMode == 1)
+		if (GameScreen.gameMode == GameScreen.SLAUGHTERMODE)
 		{
 			int jishu = 1000;
 			int kilishu = jishu - GameData.getInstance().getEnemyNum(); // 杀敌数
@@ -615,7 +615,7 @@ public class GameResult {
 			}
 		}
 		// Mode 2 rates a win as S. A loss is rated by kills, with thresholds at 25, 15 and 5.
-		if (GameScreen.gameMode == 2)
+		if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE)
 		{
 			if (result == 1)// 胜利
 			{
@@ -711,7 +711,7 @@ public class GameResult {
 							Tools.drawNum(canvas, images[4], enemyNum, 240, 95, 23, 32, paint);
 							Tools.drawNum(canvas, images[4], lastTime, 585, 95, 23, 32, paint);
 							
-							if(GameData.getInstance().getMode()==1){
+							if(GameData.getInstance().getMode()==GameScreen.SLAUGHTERMODE){
 								Tools.drawNum(canvas, images[4], bestPrice, 240, 133, 23, 32, paint);
 								Tools.drawNum(canvas, images[4], price, 585, 133, 23, 32, paint);
 							
@@ -951,7 +951,7 @@ public class GameResult {
 							Tools.drawNum(canvas, images[4], enemyNum, 240, 95, 23, 32, paint);
 							Tools.drawNum(canvas, images[4], lastTime, 585, 95, 23, 32, paint);
 							
-							if(GameData.getInstance().getMode()==1){
+							if(GameData.getInstance().getMode()==GameScreen.SLAUGHTERMODE){
 								Tools.drawNum(canvas, images[4], bestPrice, 240, 133, 23, 32, paint);
 								Tools.drawNum(canvas, images[4], price, 585, 133, 23, 32, paint);
 							
@@ -1050,15 +1050,15 @@ public class GameResult {
 							}
 						}
 						canvas.drawBitmap(images[1], 264, 10, paint);
-						if (GameScreen.gameMode == 0)
+						if (GameScreen.gameMode == GameScreen.NORMODE)
 							Tools.drawImageAlpha(canvas, images[3], 336, 370, alpha[0], paint);
-						if (GameScreen.gameMode == 1)
+						if (GameScreen.gameMode == GameScreen.SLAUGHTERMODE)
 						{
 							Tools.drawImageAlpha(canvas, images[21], 208, 370,alpha[0], paint);
 							
 							Tools.drawImageAlpha(canvas, images[3], 464, 370, alpha[3], paint);
 						}
-						if (GameScreen.gameMode == 2)
+						if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE)
 						{
 							Tools.drawImageAlpha(canvas, images[3], 336, 370,alpha[0] ,paint);
 							Tools.drawImageAlpha(canvas, images[21], 144, 370,alpha[3], paint);
@@ -1089,7 +1089,7 @@ public class GameResult {
 						resh++;
 						if (resh <= 20)
 						{
-							if (GameScreen.gameMode == 0)
+							if (GameScreen.gameMode == GameScreen.NORMODE)
 							{
 								if (GameData.getInstance().getIsVip())
 								{
@@ -1124,7 +1124,7 @@ public class GameResult {
 										* 10
 										+ (GameData.getInstance().getHitShotNum() - GameScreen.initialHitShotNum) * 10, price);
 							}
-							if (GameScreen.gameMode == 1)
+							if (GameScreen.gameMode == GameScreen.SLAUGHTERMODE)
 							{
 								// This mode's figures are taken against fixed starts of 10000 for
 								// time and 1000 for enemies, the same kill count initialize uses
@@ -1157,7 +1157,7 @@ public class GameResult {
 								
 								
 							}
-							if (GameScreen.gameMode == 2)
+							if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE)
 							{
 								hitNum = getValue(GameData.getInstance().getHitShotNum() - GameScreen.initialHitShotNum, hitNum);
 								lastTime = getValue(300 - GameData.getInstance().getGameTime(), lastTime);
@@ -1277,7 +1277,7 @@ public class GameResult {
 								resultSound = true;
 								SoundPlayer.playSound1(R.raw.result_hit);
 							}
-							if (GameScreen.gameMode != 2)
+							if (GameScreen.gameMode != GameScreen.COMPETITIVEMODE)
 							{
 								goldScale -= 0.4f;
 
@@ -1411,7 +1411,7 @@ public class GameResult {
 						}
 						// The weapon and VIP bonus tags pop in only in mode 2, and only after resh
 						// has finished counting at tick 20, matching paint's resh >= 20 check.
-						if (GameScreen.gameMode == 2)
+						if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE)
 						{
 							if (resh >= 20)
 							{
@@ -1479,13 +1479,13 @@ public class GameResult {
 				}
 				
 
-				if (GameScreen.gameMode == 2)
+				if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE)
 				{
 					// Mode 2 adds this round's score to the saved total; mode 1 keeps only a new
 					// best.
 					GameData.getInstance().setCompleteScore(GameData.getInstance().getCompleteScore() + score);
 				}
-				if (GameScreen.gameMode == 1)
+				if (GameScreen.gameMode == GameScreen.SLAUGHTERMODE)
 				{
 					if (GameScreen.gs.slaughterScore > GameData.getInstance().getTheHighSlaughterScore())
 					{
@@ -1529,7 +1529,7 @@ public class GameResult {
 					MainView.v.switchScreen(new Loader(new GameWareHouse()));
 						
 					
-					if (GameScreen.gameMode == 0)
+					if (GameScreen.gameMode == GameScreen.NORMODE)
 					{
 						GameWareHouse.wh.isChoice = true;
 						if (!GameData.getInstance().getIsBuyNoviceBag() && GameData.getInstance().isFirstTakeOutXinLb)
@@ -1539,7 +1539,7 @@ public class GameResult {
 						}
 					}
 
-					if (GameScreen.gameMode == 2)
+					if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE)
 					{
 						if (result == 2)
 						{
@@ -1564,7 +1564,7 @@ public class GameResult {
 					}
 					SoundPlayer.stopMusic();
 					GameData.getInstance().setmSelectgameLevel(num);
-					GameData.getInstance().setmSelectMode(2);
+					GameData.getInstance().setmSelectMode(GameScreen.COMPETITIVEMODE);
 					MainView.v.switchScreen(new Loader(new GameScreen()));
 					
 				}

@@ -124,7 +124,7 @@ public class GameScreenUI {
 			GameScreen.gs.isPause=true;
 			
 			SoundPlayer.playSound(R.raw.button);
-			if(GameData.getInstance().getMode()!=2)
+			if(GameData.getInstance().getMode()!=GameScreen.COMPETITIVEMODE)
 			{
 			GameScreen.gs.gamePause=true;
 			}
@@ -279,7 +279,7 @@ public class GameScreenUI {
 		Tools.DrawImage(canvas, im[26], 98, 38, 0, 0, (int)(im[26].getWidth()*scale_fy), im[26].getHeight(), 1, 1, 0,false, paint);
 		}
 		
-		if (GameScreen.gameMode == 0) {
+		if (GameScreen.gameMode == GameScreen.NORMODE) {
 
 			canvas.drawBitmap(im[7], 320, 0, paint);
 			canvas.drawBitmap(im[5], 340, 5, paint);
@@ -289,7 +289,7 @@ public class GameScreenUI {
 			canvas.drawText(GameData.getInstance().getEnemyNum() + "", 505, 23, paint);
 		}
 		
-		if (GameScreen.gameMode == 1) {
+		if (GameScreen.gameMode == GameScreen.SLAUGHTERMODE) {
 
 			canvas.drawBitmap(im[7], 320, 0, paint);
 			canvas.drawBitmap(im[5], 340, 5, paint);
@@ -301,7 +301,7 @@ public class GameScreenUI {
 			canvas.drawText((1000 - GameData.getInstance().getEnemyNum()) + "", 505, 23, paint);
 		}
 
-		if (GameScreen.gameMode == 2) {
+		if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE) {
 			canvas.drawBitmap(im[7], 320, 0, paint);
 			canvas.drawBitmap(im[5], 340, 5, paint);
 			canvas.drawText(GameData.getInstance().getGameTime() + "", 390, 23, paint);
@@ -352,7 +352,7 @@ public class GameScreenUI {
 			
 		}
 		
-		if(GameScreen.gameMode==2)
+		if(GameScreen.gameMode==GameScreen.COMPETITIVEMODE)
 		{
 			int m=GameScreen.gs.complete_score;
 			
@@ -484,7 +484,7 @@ public class GameScreenUI {
 	
 	public void playOnce(){
 		// The flag is cleared only in mode 2. Elsewhere it stays set.
-		if(GameScreen.gameMode==2)
+		if(GameScreen.gameMode==GameScreen.COMPETITIVEMODE)
 		{
 		if(isChange){
 			isChange=false;

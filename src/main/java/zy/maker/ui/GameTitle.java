@@ -1031,7 +1031,7 @@ public class GameTitle {
 							GameScreen.gs.gameOver();
 							// 是否关闭声音
 							if (GameData.getInstance().getIsSoundOpen()) {
-								if (GameScreen.gameMode == 0) {// 关卡模式
+								if (GameScreen.gameMode == GameScreen.NORMODE) {// 关卡模式
 									SoundPlayer.stopMusic();
 									SoundPlayer.startMusic(Main.context, 0);
 								}
