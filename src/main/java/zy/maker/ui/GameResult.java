@@ -617,7 +617,7 @@ public class GameResult {
 		// Mode 2 rates a win as S. A loss is rated by kills, with thresholds at 25, 15 and 5.
 		if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE)
 		{
-			if (result == 1)// 胜利
+			if (result == GameScreen.SUCCESS)// 胜利
 			{
 				result_pingjia = ping_S;
 			} else// 失败
@@ -704,7 +704,7 @@ public class GameResult {
 				switch (step)
 				{
 					case 0:
-						if (resultMode == 0)
+						if (resultMode == GameScreen.GAMERESULT)
 						{
 							// zhen_x and zhen_y carry the shake offsets; only the panel moves.
 							canvas.drawBitmap(images[0], zhen_x + 0, zhen_y + 70, paint);
@@ -757,7 +757,7 @@ public class GameResult {
 									Tools.DrawImage(canvas, images[23], 680 - (zmScale - 1) * images[23].getWidth() / 2, 260 - (images[23].getHeight() * (zmScale - 1)) / 2, 0, 0, images[23].getWidth(), images[23].getHeight(), zmScale, zmScale, 0, false, paint);
 								}
 							}
-							if (result == 1)
+							if (result == GameScreen.SUCCESS)
 							{
 								Tools.DrawImage(canvas, images[11], 650 - (resultScale - 1) * images[11].getWidth() / 2, 80 - (images[11].getHeight() * (resultScale - 1)) / 2, 0, 0, images[11].getWidth(), images[11].getHeight(), resultScale, resultScale, 0, false, paint);
 							} else
@@ -765,7 +765,7 @@ public class GameResult {
 								Tools.DrawImage(canvas, images[12], 650 - (resultScale - 1) * images[11].getWidth() / 2, 80 - (images[11].getHeight() * (resultScale - 1)) / 2, 0, 0, images[12].getWidth(), images[12].getHeight(), resultScale, resultScale, 0, false, paint);
 							}
 						}
-						if (resultMode == 1)
+						if (resultMode == GameScreen.SPORTRESULT)
 						{
 							canvas.drawBitmap(images[13], zhen_x + 0, zhen_y + 70, paint);
 
@@ -796,7 +796,7 @@ public class GameResult {
 							{
 								Tools.DrawImage(canvas, images[23], 680 - (zmScale - 1) * images[23].getWidth() / 2, 260 - (images[23].getHeight() * (zmScale - 1)) / 2, 0, 0, images[23].getWidth(), images[23].getHeight(), zmScale, zmScale, 0, false, paint);
 							}
-							if (result == 1)
+							if (result == GameScreen.SUCCESS)
 							{
 								Tools.DrawImage(canvas, images[11], 650 - (resultScale - 1) * images[11].getWidth() / 2, 80 - (images[11].getHeight() * (resultScale - 1)) / 2, 0, 0, images[11].getWidth(), images[11].getHeight(), resultScale, resultScale, 0, false, paint);
 							} else
@@ -945,7 +945,7 @@ public class GameResult {
 						}
 						break;
 					case 2:
-						if (resultMode == 0)
+						if (resultMode == GameScreen.GAMERESULT)
 						{
 							canvas.drawBitmap(images[0], 0, 70, paint);
 							Tools.drawNum(canvas, images[4], enemyNum, 240, 95, 23, 32, paint);
@@ -981,7 +981,7 @@ public class GameResult {
 								Tools.drawNum(canvas, images[4], billetReward, 360, 295, 23, 32, paint);
 								canvas.drawBitmap(images[23], 680, 260, paint);
 							}
-							if (result == 1)
+							if (result == GameScreen.SUCCESS)
 							{
 								canvas.drawBitmap(images[11], 650, 80, paint);
 							} else
@@ -991,7 +991,7 @@ public class GameResult {
 							paint.setTextSize(30);
 						}
 
-						if (resultMode == 1)
+						if (resultMode == GameScreen.SPORTRESULT)
 						{
 							canvas.drawBitmap(images[13], 0, 70, paint);
 
@@ -1029,7 +1029,7 @@ public class GameResult {
 							drawNum(canvas, images[4], d_jireward, 610, 295, 23, 32, paint);
 
 							canvas.drawBitmap(images[23], 680, 260, paint);
-							if (result == 1)
+							if (result == GameScreen.SUCCESS)
 							{
 								canvas.drawBitmap(images[11], 635, 80, paint);
 							} else
@@ -1210,7 +1210,7 @@ public class GameResult {
 							d_reward = (GameScreen.gs.robot_score * 10+ robotScoreBonus);
 							d_jireward = (GameScreen.gs.robot_hitEnemy+ robotEnemyBonus);
 						}
-						if (resultMode == 0)
+						if (resultMode == GameScreen.GAMERESULT)
 						{
 							if (resh >= 25)
 							{
@@ -1541,7 +1541,7 @@ public class GameResult {
 
 					if (GameScreen.gameMode == GameScreen.COMPETITIVEMODE)
 					{
-						if (result == 2)
+						if (result == GameScreen.FAILURE)
 						{
 							GameData.getInstance().setIsOutGold(true);
 						}
