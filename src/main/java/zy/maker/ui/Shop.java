@@ -74,7 +74,7 @@ public class Shop {
 				enterMall=false;
 			}
 		}else {
-			if (whichShop==1) {
+			if (whichShop==GameData.WeaponShop) {
 				if (worldY>0&&!antionDown) {
 					// The step grows with the overshoot. For example, worldY=100 gives v=5, so
 					// worldY becomes 80 on the next frame.
@@ -147,10 +147,10 @@ public class Shop {
 		// An ID other than 1 or 2 leaves num at its previous value. Scroll state resets on every
 		// call, so the list reopens at the top.
 		whichShop = GameData.getInstance().getShopID();
-		if (whichShop == 1) {
+		if (whichShop == GameData.WeaponShop) {
 			num = 10;
 		}
-		if (whichShop == 2) {
+		if (whichShop == GameData.ArmorShop) {
 
 			num = 4;
 		}
@@ -168,7 +168,7 @@ public class Shop {
 			canvas.drawBitmap(uiImages[8], 0, 0, paint);
 			canvas.drawBitmap(uiImages[1], 0, 0, paint);
 			canvas.drawBitmap(uiImages[5], 311, 0, paint);
-			if (whichShop == 1) {
+			if (whichShop == GameData.WeaponShop) {
 				canvas.drawBitmap(uiImages[6], 347, 1, paint);
 			} else {
 
@@ -201,7 +201,7 @@ public class Shop {
 				y = (uiImages[9].getHeight()+10) * (i / 2);
 			}
 			canvas.drawBitmap(uiImages[9], 6+x, 80+y+worldY, paint);
-			if (whichShop==1) {
+			if (whichShop==GameData.WeaponShop) {
 				if (i == 1) {
 					canvas.drawBitmap(uiImages[12], 273 + x, 82 + y+worldY, paint);
 				}
@@ -446,7 +446,7 @@ public class Shop {
 					SoundPlayer.playSound(R.raw.button);
 				}
 			}
-			if (whichShop==1) {
+			if (whichShop==GameData.WeaponShop) {
 				// The press point is the origin for the ACTION_MOVE delta.
 				pressY=y;
 				antionDown=true;
@@ -456,7 +456,7 @@ public class Shop {
 	}
 
 	public void ACTION_MOVE(float moveX, float moveY, float x, float y) {
-		if (whichShop == 1) {
+		if (whichShop == GameData.WeaponShop) {
 			// This value is not clamped. update eases it back once the finger lifts.
 			worldY = ((int) (moveY - pressY) + savedWorldY);
 		}
@@ -465,7 +465,7 @@ public class Shop {
 	public void ACTION_UP(float x, float y) {
 		// 如果是进入商城状态剧返回
 		if (!enterMall) {
-			if (whichShop==1) {
+			if (whichShop==GameData.WeaponShop) {
 				releaseY=y;
 				antionDown=false;
 				// Saved so the next drag continues from where this one ended.
@@ -483,7 +483,7 @@ public class Shop {
 				// and equips nothing.
 				if (Math.abs(releaseY - pressY) <= 10 && x > 296 + x2 && x < 296 + uiImages[11].getWidth() + x2 && y > 197 + y2 + worldY
 						&& y < 197 + uiImages[11].getHeight() + y2 + worldY) {
-					if (whichShop == 1) {
+					if (whichShop == GameData.WeaponShop) {
 						int[] mOwnWeapon = GameData.getInstance()
 								.getmOwnWeapon();
 						int[] amuntiton = GameData.getInstance()
@@ -551,7 +551,7 @@ public class Shop {
 							}
 						}
 					}
-					if (whichShop == 2) {
+					if (whichShop == GameData.ArmorShop) {
 						// 购买装甲
 						int[] mOwnWeapon = GameData.getInstance()
 								.getmOwnArmor();
