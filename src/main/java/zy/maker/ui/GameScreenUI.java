@@ -32,8 +32,8 @@ public class GameScreenUI {
 	Bitmap im[] ;
 
 	/**
-	 * getArmorScale() runs during field setup, while scale_fy is still 0. With armor ID 100 it
-	 * returns that 0, so no armor bar is drawn.
+	 * getArmorScale() runs during field setup, while scale_fy is still 0. With no armor worn
+	 * (NOTWEAR) it returns that 0, so no armor bar is drawn.
 	 */
 	float scale_hp=1.0f,scale_fy=getArmorScale();
 	int alpha_hp=255,alpha_fi=100;
@@ -93,11 +93,11 @@ public class GameScreenUI {
 	
 	
 	/**
-	 * Armor ID 100 means no armor, and the previous value is kept. Otherwise loss divided by
+	 * With no armor worn (NOTWEAR) the previous value is kept. Otherwise loss divided by
 	 * num[1], e.g. 60/120 = 0.5, capped at 1. Also stores the result in scale_fy.
 	 */
 	public float getArmorScale(){
-		if(GameData.getInstance().getArmorID()!=100)
+		if(GameData.getInstance().getArmorID()!=GameData.NOTWEAR)
 		{	
 			
 				int i = GameData.getInstance().getArmorID();
@@ -273,7 +273,7 @@ public class GameScreenUI {
 		canvas.drawBitmap(im[2], 65, 38, paint);
 		
 		canvas.drawBitmap(im[24], 97, 37, paint);
-		if(GameData.getInstance().getArmorID()!=100)
+		if(GameData.getInstance().getArmorID()!=GameData.NOTWEAR)
 		{
 		if(!(scale_fy==0 || (int)(im[26].getWidth()*scale_fy)==0))
 		Tools.DrawImage(canvas, im[26], 98, 38, 0, 0, (int)(im[26].getWidth()*scale_fy), im[26].getHeight(), 1, 1, 0,false, paint);
