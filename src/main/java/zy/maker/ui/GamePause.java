@@ -118,7 +118,7 @@ public class GamePause {
 		  if(x>350 && x<420 && y>260 && y<310)
 		  {
 			  select2=0;
-			  if(MainView.v.mCurrentScreen.getID()!=0){
+			  if(MainView.v.mCurrentScreen.getID()!=GameData.GameScreemID){
 				  SoundPlayer.startMusic(Main.context,0);
 			  }
 			  SoundPlayer.initSound(Main.context); 
@@ -157,8 +157,8 @@ public class GamePause {
 				}else
 				{
 					select2=0;
-					// Music restarts only when the current screen's ID is not 0.
-					if(MainView.v.mCurrentScreen.getID()!=0){
+					// Music restarts only when the current screen's ID is not GameScreemID.
+					if(MainView.v.mCurrentScreen.getID()!=GameData.GameScreemID){
 		               SoundPlayer.startMusic(Main.context,0);
 					}
 				  SoundPlayer.initSound(Main.context);

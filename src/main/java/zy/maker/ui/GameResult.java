@@ -676,7 +676,7 @@ public class GameResult {
 		resultScale();
 		resh();
 		flop();
-		GameScreen.gs.screenID=3;
+		GameScreen.gs.screenID=GameData.GameResult;
 	}
 
 	public void onSensorChanged(SensorEvent event)

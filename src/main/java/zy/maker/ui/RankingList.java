@@ -296,9 +296,9 @@ public class RankingList {
 			} else {
 				if (_x > 85 && _x < 100 + img[6].getWidth() && _y > 12
 						&& _y < 20 + img[6].getHeight()) {
-					// When the current screen's ID is 3, the list is closed through the game
+					// When the result screen is current, the list is closed through the game
 					// screen's result flag rather than through isHide.
-					if (MainView.v.mCurrentScreen.getID() == 3) {// 去掉排行榜
+					if (MainView.v.mCurrentScreen.getID() == GameData.GameResult) {// 去掉排行榜
 						if (GameScreen.gs != null) {
 							GameScreen.gs.result.listIsShow = false;
 							System.out.println("排行榜关闭");
