@@ -79,7 +79,7 @@ public class RankingList {
 		myName = "";
 
 		isHide = false;// 是否隐藏
-		select = 0;
+		select = GERENPK;
 		title = false;
 		title_id = 0;
 		receive = false;
@@ -220,15 +220,15 @@ public class RankingList {
 			} else {
 				if (_x > 130 && _x < 130 + img[2].getWidth() && _y > 72
 						&& _y < 72 + img[2].getHeight()) {
-					select = 0;
+					select = GERENPK;
 				}
 				if (_x > 310 && _x < 310 + img[3].getWidth() && _y > 72
 						&& _y < 72 + img[3].getHeight()) {
-					select = 1;
+					select = SHALU;
 				}
 				if (_x > 480 && _x < 480 + img[18].getWidth() && _y > 72
 						&& _y < 72 + img[18].getHeight()) {
-					select = 2;
+					select = ZHENGBA;
 				}
 
 				if (_x > 480 && _x < 480 + img[11].getWidth() && _y > 28
@@ -519,7 +519,7 @@ public class RankingList {
 
 		canvas.drawBitmap(img[0], 0, 0, paint);// 背景
 		canvas.drawBitmap(img[1], 0, 0, paint);// 背景框
-		if (select == 0) {
+		if (select == GERENPK) {
 
 			canvas.drawBitmap(img[2], 130, 72, paint);// 选中框
 			canvas.drawBitmap(img[20], 135, 70, paint);
@@ -547,7 +547,7 @@ public class RankingList {
 			canvas.drawText("" + GameData.getInstance().getCompleteScore(),
 					515, 403, paint);// 得分
 		}
-		if (select == 1) {
+		if (select == SHALU) {
 			canvas.drawBitmap(img[2], 130, 72, paint);// 选中框
 			canvas.drawBitmap(img[3], 310, 72, paint);// 未选中框
 			canvas.drawBitmap(img[20], 311, 70, paint);
@@ -573,7 +573,7 @@ public class RankingList {
 					+ GameData.getInstance().getTheHighSlaughterScore(), 515,
 					403, paint);// 得分
 		}
-		if (select == 2) {
+		if (select == ZHENGBA) {
 			canvas.drawBitmap(img[2], 130, 72, paint);// 选中框
 			canvas.drawBitmap(img[3], 310, 72, paint);// 未选中框
 			canvas.drawBitmap(img[18], 480, 72, paint);// 未选中框
