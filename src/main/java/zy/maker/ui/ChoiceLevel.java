@@ -1141,8 +1141,7 @@ public class ChoiceLevel {
 						amu[GameData.getInstance().getWeaponID()] += 20;
 						GameData.getInstance().setAmunition(amu);
 						
-						int money_ = money-(int)data[4];
-						GameData.getInstance().setmGlod(String.valueOf(money_));
+						GameData.getInstance().setmGlod(String.valueOf(money-(int)data[4]));
 						FeatureManagerO.getInstance().createNum((int)data[4],0+710,50);
 					}
 					else{

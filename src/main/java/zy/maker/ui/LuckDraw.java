@@ -216,8 +216,7 @@ public class LuckDraw {
 					isRotation=true;
 					// rand is 0..99, so prizes fall 30% / 30% / 30% / 10% for finalePrice 48 / 55
 					// / 50 / 52.
-					double t = Math.random()*(100);
-					int rand= (int) t;
+					int rand= (int) (Math.random()*(100));
 					if(rand>=0&&rand<30){
 						finalePrice=48;
 					}
@@ -242,8 +241,7 @@ public class LuckDraw {
 					GameData.getInstance().setmGlod(String.valueOf(a));
 					FeatureManagerO.getInstance().createNum(10000, 690, 40);
 					step=0;
-					double t = Math.random()*(100);
-					int rand= (int) t;
+					int rand= (int) (Math.random()*(100));
 					if(rand>=0&&rand<30){
 						finalePrice=48;
 					}
