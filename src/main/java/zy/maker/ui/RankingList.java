@@ -425,82 +425,82 @@ public class RankingList {
 							// it goes out even if the JSON fails to parse.
 							msg.what=4;
 							Main.context.mHandler.sendMessage(msg);
-							JSONObject xmlData;
+							JSONObject jsonData;
 							try {
-								xmlData = (JSONObject) new JSONTokener(result)
+								jsonData = (JSONObject) new JSONTokener(result)
 										.nextValue();
-								JSONArray imageObjectArray = xmlData
+								JSONArray rankArray = jsonData
 										.getJSONArray("ret");
 								System.out.println("收到排行信息");
 								// Entries with rank "1".."5" fill the matching top-five slot. The
 								// entry whose imei is "1" supplies the player's own rank, score
 								// and name.
-								for (int i = 0; i < imageObjectArray.length(); i++) {
-									if (imageObjectArray.getJSONObject(i)
+								for (int i = 0; i < rankArray.length(); i++) {
+									if (rankArray.getJSONObject(i)
 											.getString("rank").equals("1")) {
 										zbnum[0] = Integer
-												.parseInt(imageObjectArray
+												.parseInt(rankArray
 														.getJSONObject(i)
 														.getString("score"));
-										name_zb[0] = imageObjectArray
+										name_zb[0] = rankArray
 												.getJSONObject(i).getString(
 														"name");
 										System.out.println("收到其他1排行信息");
 									}
-									if (imageObjectArray.getJSONObject(i)
+									if (rankArray.getJSONObject(i)
 											.getString("rank").equals("2")) {
 										zbnum[1] = Integer
-												.parseInt(imageObjectArray
+												.parseInt(rankArray
 														.getJSONObject(i)
 														.getString("score"));
-										name_zb[1] = imageObjectArray
+										name_zb[1] = rankArray
 												.getJSONObject(i).getString(
 														"name");
 										System.out.println("收到其他2排行信息");
 									}
-									if (imageObjectArray.getJSONObject(i)
+									if (rankArray.getJSONObject(i)
 											.getString("rank").equals("3")) {
 										zbnum[2] = Integer
-												.parseInt(imageObjectArray
+												.parseInt(rankArray
 														.getJSONObject(i)
 														.getString("score"));
-										name_zb[2] = imageObjectArray
+										name_zb[2] = rankArray
 												.getJSONObject(i).getString(
 														"name");
 										System.out.println("收到其他3排行信息");
 									}
-									if (imageObjectArray.getJSONObject(i)
+									if (rankArray.getJSONObject(i)
 											.getString("rank").equals("4")) {
 										zbnum[3] = Integer
-												.parseInt(imageObjectArray
+												.parseInt(rankArray
 														.getJSONObject(i)
 														.getString("score"));
-										name_zb[3] = imageObjectArray
+										name_zb[3] = rankArray
 												.getJSONObject(i).getString(
 														"name");
 									}
-									if (imageObjectArray.getJSONObject(i)
+									if (rankArray.getJSONObject(i)
 											.getString("rank").equals("5")) {
 										zbnum[4] = Integer
-												.parseInt(imageObjectArray
+												.parseInt(rankArray
 														.getJSONObject(i)
 														.getString("score"));
-										name_zb[4] = imageObjectArray
+										name_zb[4] = rankArray
 												.getJSONObject(i).getString(
 														"name");
 									}
 
-									if (imageObjectArray.getJSONObject(i)
+									if (rankArray.getJSONObject(i)
 											.getString("imei").equals("1")) {
 										noun_zb = Integer
-												.parseInt(imageObjectArray
+												.parseInt(rankArray
 														.getJSONObject(i)
 														.getString("rank"));//名次
 										zbScore = Integer
-												.parseInt(imageObjectArray
+												.parseInt(rankArray
 														.getJSONObject(i)
 														.getString("score"));
-										myName = imageObjectArray
+										myName = rankArray
 												.getJSONObject(i).getString(
 														"name");
 										System.out.println("收到自己的排行信息");
