@@ -429,9 +429,7 @@ public class Tools {
 		return bmpGreyScale;
 	}
 
-	public static boolean isBitmapIsrecycledAndIsNull(Bitmap bit) {
-		// Returns true only when the bitmap exists and is not recycled, which is the opposite of
-		// what the name suggests.
+	public static boolean isBitmapNotNullAndNotRecycled(Bitmap bit) {
 		if (bit != null && !bit.isRecycled()) {
 			return true;
 		} else {
@@ -469,11 +467,11 @@ public class Tools {
 		return new String(randBuffer);
 	}
 
-	public static float readInt(InputStream is) {
+	public static float readFloat(InputStream is) {
 		float retVal = 0;
 		byte[] b = new byte[4];
 		try {
-			// Reads 4 big-endian bytes as a float, the format writeInt produces. On IOException it
+			// Reads 4 big-endian bytes as a float, the format writeFloat produces. On IOException it
 			// returns 0.
 			is.read(b);
 			ByteArrayInputStream bs = new ByteArrayInputStream(b);
@@ -525,7 +523,7 @@ public class Tools {
 		mToast.show();
 	}
 
-	public static void writeInt(float i, OutputStream os) {
+	public static void writeFloat(float i, OutputStream os) {
 		try {
 			ByteArrayOutputStream bs = new ByteArrayOutputStream();
 			DataOutputStream output = new DataOutputStream(bs);
