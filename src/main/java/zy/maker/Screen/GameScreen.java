@@ -1845,10 +1845,10 @@ public class GameScreen implements Screen {
 							FeatureManagerO.getInstance()
 									.createNum(1, 730, 70);
 						}
-						// An armour ID of 100 skips the check. Broken armour is repaired
+						// No armour worn skips the check. Broken armour is repaired
 						// automatically for data[2] gold when enough is held, and durability
 						// returns to data[1].
-						if (GameData.getInstance().getArmorID() != 100) {
+						if (GameData.getInstance().getArmorID() != GameData.NOTWEAR) {
 							int[] armorLoss = GameData.getInstance().getmarmorLoss();
 							if (armorLoss[GameData.getInstance().getArmorID()] <= 0) {
 								float[] data = PropsData.getInstance()

@@ -209,7 +209,7 @@ public class GameWareHouse implements Screen{
 								  alpha[16] = 155;
 								  SoundPlayer.playSound(R.raw.button);
 							}
-							if(GameData.getInstance().getArmorID() != 100){
+							if(GameData.getInstance().getArmorID() != GameData.NOTWEAR){
 								if(x > 336f && x < (im[15].getWidth()+346) && y > 325f && y < (im[15].getHeight()+330)){
 									  alpha[17] = 155;
 									  SoundPlayer.playSound(R.raw.button);
@@ -598,7 +598,7 @@ public class GameWareHouse implements Screen{
 									 MobclickAgent.onEvent(Main.context, "MoneyIsNotEnough");
 								}
 							}
-							if(GameData.getInstance().getArmorID() != 100){
+							if(GameData.getInstance().getArmorID() != GameData.NOTWEAR){
 								if(x > 336f && x < (im[15].getWidth()+346) && y > 325f && y < (im[15].getHeight()+330)){
 									float[] armorData = PropsData.getInstance().getArmorData(GameData.getInstance().getArmorID());
 									int[] armorLoss = GameData.getInstance().getmarmorLoss();
@@ -1111,7 +1111,7 @@ public class GameWareHouse implements Screen{
 				canvas.drawText(""+(int)((1-(weaponLoss[lossWeaponID]/weaponData[2]))*weaponData[3]), 277, 218, paint);	
 			}
 			int armorID = GameData.getInstance().getArmorID();
-			if(armorID == 100){
+			if(armorID == GameData.NOTWEAR){
 				paint.setColor(Color.WHITE);
 				paint.setTextSize(22);
 				canvas.drawText("装备防护衣，增加自身防御", 45, 285, paint);
@@ -1142,7 +1142,7 @@ public class GameWareHouse implements Screen{
 			Tools.drawImageAlpha(canvas, im[45], 351, 273, alpha[10], paint);
 			
 			canvas.drawBitmap(im[37], 100, 338, paint);
-			if(GameData.getInstance().getArmorID() != 100){
+			if(GameData.getInstance().getArmorID() != GameData.NOTWEAR){
 				Tools.drawImageAlpha(canvas, im[15], 336, 325, alpha[17], paint);
 				Tools.drawImageAlpha(canvas, im[46], 351, 328, alpha[17], paint);
 				float[] armorData = PropsData.getInstance().getArmorData(GameData.getInstance().getArmorID());

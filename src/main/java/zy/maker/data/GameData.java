@@ -178,8 +178,7 @@ public class GameData {
 		mSelectMode = 0;
 		mbloodBag = 0;
 		mUseWeaponID = 0;
-		// Same value as NOTWEAR.
-		mUseArmorID = 100;// 死数据，当没有穿盔甲的时候，；
+		mUseArmorID = NOTWEAR;// 死数据，当没有穿盔甲的时候，；
 		mSelectgameLevel = 1;
 		mOwnWeapon = new int[] {
 				1,// 手枪 经典模式开始的时候，手枪默认为1；
