@@ -190,7 +190,7 @@ public class Loader implements Screen, Runnable {
 		if(MainView.v.gTitle.isHide){
 			if(!clear && alreadyInitialize){
 				//点击进入游戏按钮
-				if(GameData.getInstance().getMode() != 2 && time > 50 && tempScreen.getID() ==0 && x>283 && x<303+images[1].getWidth() && y>370 && y<390+images[1].getHeight()){
+				if(GameData.getInstance().getMode() != GameScreen.COMPETITIVEMODE && time > 50 && tempScreen.getID() ==0 && x>283 && x<303+images[1].getWidth() && y>370 && y<390+images[1].getHeight()){
 					ready = true;
 					if(GameData.getInstance().getIsSoundOpen()){
 						SoundPlayer.playSound(R.raw.loading_start);//确定按钮音乐
@@ -403,7 +403,7 @@ public class Loader implements Screen, Runnable {
 					
 					if(tempScreen.getID() == 0){
 						//进入游戏时的PK动画
-						if(GameData.getInstance().getMode() == 2){
+						if(GameData.getInstance().getMode() == GameScreen.COMPETITIVEMODE){
 							angle+=5;
 							
 							// PK timeline in 20 ms ticks. At 150–184 the panels slide in 15 px per
@@ -636,14 +636,14 @@ public class Loader implements Screen, Runnable {
 				}
 				
 				//输出随机提示
-				if(GameData.getInstance().getMode() != 2){
+				if(GameData.getInstance().getMode() != GameScreen.COMPETITIVEMODE){
 					p.setColor(Color.WHITE);
 					p.setTextSize(20);
 					g.drawText(tips[tips_num], 220, 330, p);
 				}
 				
 				//PK动画
-				if(GameData.getInstance().getMode() == 2){
+				if(GameData.getInstance().getMode() == GameScreen.COMPETITIVEMODE){
 					g.drawBitmap(images[14], 318, 400, p);
 					
 					//PK的背景

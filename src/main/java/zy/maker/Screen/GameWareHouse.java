@@ -1344,7 +1344,7 @@ public class GameWareHouse implements Screen{
 									closeTime = 0;
 									destory();
 									choice.initialize();
-									GameData.getInstance().setmSelectMode(0);
+									GameData.getInstance().setmSelectMode(GameScreen.NORMODE);
 									whichScreen = 7;
 									choice.setIsHide(false);
 									isChoice = false;
@@ -1365,7 +1365,7 @@ public class GameWareHouse implements Screen{
 									}
 									SoundPlayer.stopMusic();
 									GameData.getInstance().setmSelectgameLevel(level);
-									GameData.getInstance().setmSelectMode(1);
+									GameData.getInstance().setmSelectMode(GameScreen.SLAUGHTERMODE);
 									MainView.v.switchScreen(new Loader(new GameScreen()));	
 									 GameData.getInstance().startSLGameNum++;
 									 UMGameAgent.startLevel("levelSL");TDGAMission.onBegin("levelSL");
@@ -1386,7 +1386,7 @@ public class GameWareHouse implements Screen{
 									}
 									SoundPlayer.stopMusic();
 									GameData.getInstance().setmSelectgameLevel(level);
-									GameData.getInstance().setmSelectMode(2);
+									GameData.getInstance().setmSelectMode(GameScreen.COMPETITIVEMODE);
 									MainView.v.switchScreen(new Loader(new GameScreen()));	
 									 UMGameAgent.startLevel("levelPK");TDGAMission.onBegin("levelPK");
 								}
@@ -1442,7 +1442,7 @@ public class GameWareHouse implements Screen{
 									closeTime = 0;
 									destory();
 									choice.initialize();
-									GameData.getInstance().setmSelectMode(0);
+									GameData.getInstance().setmSelectMode(GameScreen.NORMODE);
 									whichScreen = 7;
 									choice.setIsHide(false);
 									eveTask.destory();
