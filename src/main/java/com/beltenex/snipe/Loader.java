@@ -190,7 +190,7 @@ public class Loader implements Screen, Runnable {
 		if(MainView.v.gTitle.isHide){
 			if(!clear && alreadyInitialize){
 				//点击进入游戏按钮
-				if(GameData.getInstance().getMode() != GameScreen.COMPETITIVEMODE && time > 50 && tempScreen.getID() ==0 && x>283 && x<303+images[1].getWidth() && y>370 && y<390+images[1].getHeight()){
+				if(GameData.getInstance().getMode() != GameScreen.COMPETITIVEMODE && time > 50 && tempScreen.getID() == GameData.GameScreemID && x>283 && x<303+images[1].getWidth() && y>370 && y<390+images[1].getHeight()){
 					ready = true;
 					if(GameData.getInstance().getIsSoundOpen()){
 						SoundPlayer.playSound(R.raw.loading_start);//确定按钮音乐
@@ -354,18 +354,18 @@ public class Loader implements Screen, Runnable {
 					time++;
 					if(time == 5){
 						//切换到进入游戏界面时，应释放出正在所使用的资源
-						if(GameScreen.gs != null && tempScreen.getID() != 0){
+						if(GameScreen.gs != null && tempScreen.getID() != GameData.GameScreemID){
 							//游戏时的资源释放
 							GameScreen.gs.destoryResult();
 							GameScreen.gs.destory();
 						}
 						
 						//释放仓库的资源
-						if(GameWareHouse.wh != null && tempScreen.getID() != 1){
+						if(GameWareHouse.wh != null && tempScreen.getID() != GameData.GamewWareHouseID){
 							GameWareHouse.wh.destory();
 						}
 						
-						if(tempScreen.getID() == 0){
+						if(tempScreen.getID() == GameData.GameScreemID){
 							//初始化游戏资源
 							initialize();
 						}
@@ -396,12 +396,12 @@ public class Loader implements Screen, Runnable {
 					time++;
 					// Targets other than ID 0 get no animation: time jumps to 50 and ready is set
 					// on the first tick after 5.
-					if(time > 5 && tempScreen.getID() != 0){
+					if(time > 5 && tempScreen.getID() != GameData.GameScreemID){
 						time = 50;
 						ready = true;
 					}
 					
-					if(tempScreen.getID() == 0){
+					if(tempScreen.getID() == GameData.GameScreemID){
 						//进入游戏时的PK动画
 						if(GameData.getInstance().getMode() == GameScreen.COMPETITIVEMODE){
 							angle+=5;
@@ -561,7 +561,7 @@ public class Loader implements Screen, Runnable {
 	@Override
 	public void paint(Canvas g, Paint p) {
 		if(!clear){
-			if(time > 5 && tempScreen.getID() == 0){
+			if(time > 5 && tempScreen.getID() == GameData.GameScreemID){
 				//背景
 				g.drawBitmap(images[0], 0, 0, p);
 				
@@ -704,7 +704,7 @@ public class Loader implements Screen, Runnable {
 		
 		Loading();//启动PKING动画
 		
-		if(tempScreen.getID() == 0){
+		if(tempScreen.getID() == GameData.GameScreemID){
 			SoundPlayer.playSound(R.raw.snipe);
 		}
 	}

@@ -26,7 +26,7 @@ import zy.maker.data.PropsData;
 import zy.maker.data.SoundPlayer;
 
 public class GameCover implements Screen {
-	int screenID = 2;
+	int screenID = GameData.GameCover;
 	int closeTime = 0;
 	/**
 	 * part picks the panel: 0 intro, 1 menu, 2 settings, 3 service info, 4 activation code, 5
@@ -528,7 +528,7 @@ public class GameCover implements Screen {
 			if ((x > 350) && (x < 420) && (y > 260) && (y < 310)) {
 				select2 = 0;
 
-				if (MainView.v.mCurrentScreen.getID() != 0)
+				if (MainView.v.mCurrentScreen.getID() != GameData.GameScreemID)
 					SoundPlayer.startMusic(Main.context, 0);
 				SoundPlayer.initSound(Main.context);
 				GameData.getInstance().setIsSoundOpen(true);
@@ -562,7 +562,7 @@ public class GameCover implements Screen {
 					select2 = 1;
 				} else {
 					select2 = 0;
-					if (MainView.v.mCurrentScreen.getID() != 0)
+					if (MainView.v.mCurrentScreen.getID() != GameData.GameScreemID)
 						SoundPlayer.startMusic(Main.context, 0);
 					SoundPlayer.initSound(Main.context);
 					GameData.getInstance().setIsSoundOpen(true);

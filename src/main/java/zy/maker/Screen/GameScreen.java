@@ -1626,7 +1626,7 @@ public class GameScreen implements Screen {
 				// except the intro countdown is scheduled on timer, which the constructor created.
 				if (!startData) {
 					startData = true;
-					screenID = 0;
+					screenID = GameData.GameScreemID;
 					if (GameData.getInstance().getIsSoundOpen()) {
 						SoundPlayer.startMusic(Main.context, 1);
 					}

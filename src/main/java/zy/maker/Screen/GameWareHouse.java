@@ -62,7 +62,7 @@ public class GameWareHouse implements Screen{
 		public Bitmap[] im;
 		public static GameWareHouse wh;
 	    public boolean alreadyInitialize;
-	    int screenID = 1;
+	    int screenID = GameData.GamewWareHouseID;
 	    public final int WareHouse = 0;
 	    public final int LuckDraw = 1;
 	    public final int Exchange = 2;
