@@ -99,7 +99,7 @@ public class GameWareHouse implements Screen{
 	    	alpha[20] = 0;
 	    	alpha[21] = 0;
 	    	alpha[22] = 0;
-	    	whichScreen = 0;
+	    	whichScreen = WareHouse;
 	    }
 	    
 		@Override
@@ -403,37 +403,37 @@ public class GameWareHouse implements Screen{
 							}
 							if(x > 276f && x < (im[10].getWidth()+246) && y > 37f && y < (im[10].getHeight()+37)){
 								eveTask.initialize();
-								whichScreen = 3;
+								whichScreen = EveryDayTask;
 								eveTask.setIsHide(false);
 								eveTask.getFinsh();
 							}
 							if(x > 384f && x < (im[10].getWidth()+354) && y > 37f && y < (im[10].getHeight()+37)){
 								rList.initialize();
-								whichScreen = 5;
+								whichScreen = RankingList;
 								rList.setIsHide(false);
 							}
 							if(x > 167f && x < (im[9].getWidth()+137) && y > 37f && y < (im[9].getHeight()+37)){
 								ldDraw.initialize();
-								whichScreen = 1;
+								whichScreen = LuckDraw;
 								ldDraw.setIsHide(false);
 							}
 							if(x > 490f && x < (im[10].getWidth()+500) && y > 37f && y < (im[10].getHeight()+37)){
 								exUI.initialize();
-								whichScreen = 2;
+								whichScreen = Exchange;
 								exUI.setIsHide(false);
 							}
 							if(x > 336f && x < (im[14].getWidth()+346) && y > 140f && y < (im[14].getHeight()+150)){
 								shop.initialize();
 								shop.setBm(im);
-								GameData.getInstance().setShopID(1);
-								whichScreen = 8;
+								GameData.getInstance().setShopID(GameData.WeaponShop);
+								whichScreen = Shop;
 								shop.setIsHide(false);
 							}
 							if(x > 336f && x < (im[14].getWidth()+346) && y > 270f && y < (im[14].getHeight()+280)){
 								shop.initialize();
 								shop.setBm(im);
-								GameData.getInstance().setShopID(2);
-								whichScreen = 8;
+								GameData.getInstance().setShopID(GameData.ArmorShop);
+								whichScreen = Shop;
 								shop.setIsHide(false);
 							}
 							if(GameData.getInstance().isOpenContend){
@@ -1345,7 +1345,7 @@ public class GameWareHouse implements Screen{
 									destory();
 									choice.initialize();
 									GameData.getInstance().setmSelectMode(GameScreen.NORMODE);
-									whichScreen = 7;
+									whichScreen = ChoiceLevel;
 									choice.setIsHide(false);
 									isChoice = false;
 								}
@@ -1424,14 +1424,14 @@ public class GameWareHouse implements Screen{
 						case LuckDraw:
 							ldDraw.update();
 							if(ldDraw.isHide()){
-								whichScreen = 0;
+								whichScreen = WareHouse;
 								ldDraw.destory();
 							}
 							break;
 						case Exchange:
 							exUI.update();
 							if(exUI.isHide()){
-								whichScreen = 0;
+								whichScreen = WareHouse;
 								exUI.destory();
 							}
 							break;
@@ -1443,7 +1443,7 @@ public class GameWareHouse implements Screen{
 									destory();
 									choice.initialize();
 									GameData.getInstance().setmSelectMode(GameScreen.NORMODE);
-									whichScreen = 7;
+									whichScreen = ChoiceLevel;
 									choice.setIsHide(false);
 									eveTask.destory();
 									isChoice = false;
@@ -1452,14 +1452,14 @@ public class GameWareHouse implements Screen{
 							}
 							eveTask.update();
 							if(eveTask.isHide()){
-								whichScreen = 0;
+								whichScreen = WareHouse;
 								eveTask.destory();
 							}
 							break;
 						case RankingList:
 							rList.update();
 							if(rList.isHide()){
-								whichScreen = 0;
+								whichScreen = WareHouse;
 								if(!alreadyInitialize){
 									initialize();
 								}
@@ -1469,7 +1469,7 @@ public class GameWareHouse implements Screen{
 						case ChoiceLevel:
 							choice.update();
 							if(choice.isHide()){
-								whichScreen = 0;
+								whichScreen = WareHouse;
 								choice.destory();
 								if(!alreadyInitialize){
 									initialize();
@@ -1479,7 +1479,7 @@ public class GameWareHouse implements Screen{
 						case Shop:
 							shop.update();
 							if(shop.isHide()){
-								whichScreen = 0;
+								whichScreen = WareHouse;
 								shop.destory();
 							}
 							break;
