@@ -16,7 +16,7 @@ public class SIMCardInfo
   {
     this.mContext = context;
     this.telephonyManager = 
-    		((TelephonyManager)context.getSystemService("phone"));
+    		((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE));
     Log.v("sim", "telephonyManager:" + this.telephonyManager);
   }
 
