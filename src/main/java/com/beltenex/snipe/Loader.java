@@ -157,8 +157,7 @@ public class Loader implements Screen, Runnable {
 		GameData.getInstance().setCompleteNoun(noun_pk);
 		
 		// The NPC rank is 0 to 499 below the player's, e.g. 5200 - 300 = 4900.
-		int temp = (int)(Math.random()*500);
-		noun_num = noun_pk - temp;
+		noun_num = noun_pk - (int)(Math.random()*500);
 
 		//启动进场的计时器
 		InZ();

@@ -231,8 +231,7 @@ public class GameCover implements Screen {
 		PackageManager packageManager = Main.context.getPackageManager();  
 		// 0代表是获取版本信息  
 		PackageInfo packInfo = packageManager.getPackageInfo(Main.context.getPackageName(),0);  
-		String version = packInfo.versionName;  
-		return version;  
+		return packInfo.versionName;  
 	}  
 
 

@@ -682,34 +682,31 @@ public class GameScreen implements Screen {
 									.getEnemyMax(
 											GameData.getInstance()
 													.getmSelectgameLevel())) {
-								float[][] databeiyong = MapData
+								createEnemyAtDifferentPlace(MapData
 										.getInstance()
 										.getRoleGeneration(
 												GameData.getInstance()
-														.getmSelectgameLevel());
-								createEnemyAtDifferentPlace(databeiyong, 0);
+														.getmSelectgameLevel()), 0);
 							}
 					} else if (GameData.getInstance().getmSelectgameLevel() == 1) {
 						if (roleMag.array.size() < 6)
 							if (GameData.getInstance().getEnemyNum()
 									- roleMag.array.size() > 0) {
-								float[][] databeiyong = MapData
+								createEnemyAtDifferentPlace(MapData
 										.getInstance()
 										.getRoleGeneration(
 												GameData.getInstance()
-														.getmSelectgameLevel());
-								createEnemyAtDifferentPlace(databeiyong, 0);
+														.getmSelectgameLevel()), 0);
 							}
 					} else {
 						if (roleMag.array.size() < 8)
 							if (GameData.getInstance().getEnemyNum()
 									- roleMag.array.size() > 0) {
-								float[][] databeiyong = MapData
+								createEnemyAtDifferentPlace(MapData
 										.getInstance()
 										.getRoleGeneration(
 												GameData.getInstance()
-														.getmSelectgameLevel());
-								createEnemyAtDifferentPlace(databeiyong, 0);
+														.getmSelectgameLevel()), 0);
 							}
 					}
 				}
@@ -770,9 +767,8 @@ public class GameScreen implements Screen {
 					data1[5][4], 0, data1[5][5], data1[5][6]);
 		} else {
 			for (int i = 0; i < 3; i++) {
-				float[][] data = MapData.getInstance().getRoleGeneration(
-						GameData.getInstance().getmSelectgameLevel());
-				createEnemyAtDifferentPlace(data, 0);
+				createEnemyAtDifferentPlace(MapData.getInstance().getRoleGeneration(
+						GameData.getInstance().getmSelectgameLevel()), 0);
 			}
 		}
 	}
@@ -1489,8 +1485,7 @@ public class GameScreen implements Screen {
 												Main.context.mHandler.sendMessage(msg);
 
 												try {
-													Object parsed = new JSONTokener(str_result).nextValue();
-													JSONObject json = (JSONObject) parsed;
+													JSONObject json = (JSONObject) new JSONTokener(str_result).nextValue();
 
 													String retstate = json.getString("ret");
 													if (retstate.equals("200")) {
@@ -1792,12 +1787,11 @@ public class GameScreen implements Screen {
 											.getEnemyMax(
 													GameData.getInstance()
 															.getmSelectgameLevel())) {
-										float[][] data = MapData
+										createEnemyAtDifferentPlace(MapData
 												.getInstance()
 												.getRoleGeneration(
 														GameData.getInstance()
-																.getmSelectgameLevel());
-										createEnemyAtDifferentPlace(data, 0);
+																.getmSelectgameLevel()), 0);
 									}
 							}
 						}
