@@ -54,7 +54,7 @@ public class GameScreen implements Screen {
 	public static final int HIGH = 1;
 	public static final int NORMAL = 0;
 	public static final int MULTIPLE = 3;
-	public static int gameMode = 0;// 游戏模式,屠杀或是普通模式
+	public static int gameMode = NORMODE;// 游戏模式,屠杀或是普通模式
 	public static GameScreen gs;
 	public static final int INSNIPE = 1;// 处于狙击状态
 	public static final int INSNIPEPROCESS = 2;// 处于狙击的过程中

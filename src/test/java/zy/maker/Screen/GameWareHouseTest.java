@@ -27,7 +27,7 @@ public class GameWareHouseTest {
 
 	/** PK begins: a Loader for a GameScreen in mode 2. */
 	static void awaitPk() {
-		Start.until(() -> MainView.v.mCurrentScreen instanceof Loader && GameData.getInstance().getMode() == 2);
+		Start.until(() -> MainView.v.mCurrentScreen instanceof Loader && GameData.getInstance().getMode() == GameScreen.COMPETITIVEMODE);
 	}
 
 	public static void assertOffer(int select) {
