@@ -793,23 +793,9 @@ public class GameWareHouse implements Screen{
 			sendMsgTime();
 		}
 		
-		public static String http_plan=null;//请求类型
-		public static String http_name=null;//玩家在游戏中的昵称
-		public static String http_qq=null;//玩家的QQ号
-		public static String http_phone=null;
-		public static String http_score=null;
-		public static String http_info=null;
-		public static MyHttpCallback p_HttpCallback;
 		public static boolean isSendMsg = false;
 		public static int sendTime = 0;
 		public static void httpConect(String plan,String name,String qq,String phone,String score,String info,MyHttpCallback httpCallback) {
-			http_plan = plan;
-			http_name = name;
-			http_qq = qq;
-			http_phone = phone;
-			http_score = score;
-			http_info = info;
-			p_HttpCallback= httpCallback;
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
